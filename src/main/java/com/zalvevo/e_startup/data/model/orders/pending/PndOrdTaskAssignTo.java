@@ -1,0 +1,84 @@
+package com.zalvevo.e_startup.data.model.orders.pending;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for the person a task is assigned to; same shape as the lead assignee but a separate
+ * type, so each can change independently.
+ */
+public class PndOrdTaskAssignTo implements Parcelable {
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("email")
+    @Expose
+    private String email;
+    @SerializedName("mobile")
+    @Expose
+    private String mobile;
+
+    public final static Parcelable.Creator<PndOrdTaskAssignTo> CREATOR = new Creator<PndOrdTaskAssignTo>() {
+
+
+        @SuppressWarnings({
+                "unchecked"
+        })
+        public PndOrdTaskAssignTo createFromParcel(Parcel in) {
+            return new PndOrdTaskAssignTo(in);
+        }
+
+        public PndOrdTaskAssignTo[] newArray(int size) {
+            return (new PndOrdTaskAssignTo[size]);
+        }
+
+    };
+
+    /**
+     * Read order must match writeToParcel: name, email, mobile.
+     */
+    protected PndOrdTaskAssignTo(Parcel in) {
+        this.name = in.readString();
+        this.email = in.readString();
+        this.mobile = in.readString();
+    }
+
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(email);
+        dest.writeString(mobile);
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}

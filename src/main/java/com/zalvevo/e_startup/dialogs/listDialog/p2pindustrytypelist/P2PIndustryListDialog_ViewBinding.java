@@ -1,0 +1,60 @@
+package com.zalvevo.e_startup.dialogs.listDialog.p2pindustrytypelist;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalvevo.e_startup.R;
+import com.zalvevo.e_startup.utilities.customwidgets.OpenSansEditText;
+import com.zalvevo.e_startup.utilities.customwidgets.OpenSansTextView;
+
+/**
+ * Binds P2PIndustryListDialog's fields to views in p2p_list_dialog by resource id.
+ */
+public class P2PIndustryListDialog_ViewBinding implements Unbinder {
+  private P2PIndustryListDialog target;
+
+  @UiThread
+  public P2PIndustryListDialog_ViewBinding(P2PIndustryListDialog target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has the wrong type, so every bound id
+    // must exist in the dialog layout.
+    target.llvSearch = Utils.findRequiredViewAsType(source, R.id.seach_bar_lay, "field 'llvSearch'", LinearLayout.class);
+    target.imgBtnClose = Utils.findRequiredViewAsType(source, R.id.close, "field 'imgBtnClose'", ImageView.class);
+    target.edtQuery = Utils.findRequiredViewAsType(source, R.id.edt_search_text, "field 'edtQuery'", OpenSansEditText.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+    target.selAll = Utils.findRequiredViewAsType(source, R.id.layout_selectall, "field 'selAll'", LinearLayout.class);
+    target.checkboxall = Utils.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkboxall'", CheckBox.class);
+    target.listitems = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'listitems'", RecyclerView.class);
+    target.btnDone = Utils.findRequiredViewAsType(source, R.id.btn_done, "field 'btnDone'", OpenSansTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Unbinding twice is an error; the target is cleared before its fields are nulled.
+    P2PIndustryListDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After unbind every bound field is null, so the dialog must not touch its views afterwards.
+    target.llvSearch = null;
+    target.imgBtnClose = null;
+    target.edtQuery = null;
+    target.progressBar = null;
+    target.selAll = null;
+    target.checkboxall = null;
+    target.listitems = null;
+    target.btnDone = null;
+  }
+}
