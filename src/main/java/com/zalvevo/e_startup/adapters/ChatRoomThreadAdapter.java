@@ -208,7 +208,7 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The literal string "null" marks a local file not yet uploaded, which is shown
                 // from its document URI instead of the server.
                 if(!"null".equals(chatDetail.getFileName())) {
-                    Glide.with(mContext).load("https://media.example/" + chatDetail.getFileName())
+                    Glide.with(mContext).load(System.getProperty("estartup.media.url", "https://media.example/") + chatDetail.getFileName())
                             .placeholder(R.drawable.progress_animation)
                             .into(((MyChatViewHolder) holder).imgUsrPost);
                 }else{
@@ -216,7 +216,7 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Log.d(TAG, " uriimag::=> "+chatDetail.getDocumentName());
                 }
 
-                ((MyChatViewHolder) holder).viewUser.setTag("https://media.example/" +chatDetail.getFileName());
+                ((MyChatViewHolder) holder).viewUser.setTag(System.getProperty("estartup.media.url", "https://media.example/") +chatDetail.getFileName());
             }else{
                 ((MyChatViewHolder) holder).txtMessage.setVisibility(View.VISIBLE);
                 ((MyChatViewHolder) holder).imgUsrPost.setVisibility(View.GONE);
@@ -239,9 +239,9 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((MyViewHolder) holder).txtTimeOther.setText(chatDetail.getDate());
 
             if(chatDetail.getFileName() != null && !chatDetail.getFileName().isEmpty()) {
-                ((MyViewHolder) holder).viewAdmin.setTag("https://media.example/profile/"+chatDetail.getAdminPicture());
+                ((MyViewHolder) holder).viewAdmin.setTag(System.getProperty("estartup.media.url", "https://media.example/") + "profile/"+chatDetail.getAdminPicture());
 
-                Glide.with(mContext).load("https://media.example/" + chatDetail.getFileName())
+                Glide.with(mContext).load(System.getProperty("estartup.media.url", "https://media.example/") + chatDetail.getFileName())
                         .placeholder(R.drawable.progress_animation)
                         .into(((MyViewHolder) holder).imgAdminPost);
 

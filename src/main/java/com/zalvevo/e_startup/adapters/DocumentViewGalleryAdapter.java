@@ -47,7 +47,7 @@ public class DocumentViewGalleryAdapter extends PagerAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.vp_touch_imgview, container, false);
         TouchImageView imageDispaly = view.findViewById(R.id.image_display);
         // The imageBaseUrl passed to the constructor is not used; the host here is fixed.
-        String url = "https://storage.example/" + documents.get(position).getDocumentName();
+        String url = System.getProperty("estartup.storage.url", "https://storage.example/") + documents.get(position).getDocumentName();
         Glide.with(context).load(url).placeholder(R.drawable.progress_animation).into(imageDispaly);
 
         // Index 0 puts each new page first among the container's children; the returned view is

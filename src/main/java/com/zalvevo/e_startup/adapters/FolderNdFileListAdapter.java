@@ -144,7 +144,7 @@ public class FolderNdFileListAdapter extends RecyclerView.Adapter {
                     // Image files load their own picture as the icon, with the progress animation
                     // shown until Glide finishes.
                     Glide.with(activity)
-                            .load("https://documents.example/" + document.getDocumentName())
+                            .load(System.getProperty("estartup.documents.url", "https://documents.example/") + document.getDocumentName())
                             .placeholder(R.drawable.progress_animation).into(((MYViewHolder) holder).imgIcon);
 
                 }
@@ -267,7 +267,7 @@ public class FolderNdFileListAdapter extends RecyclerView.Adapter {
                     } else if (document.getDocumentName().contains(".pdf")) {
 
                         Log.d(logTag, " docfilename::=> " + "name " + document.getFileName());
-                        DocumentActivity.downloadfiles("https://documents.example/" + document.getDocumentName(), document.getFileName());
+                        DocumentActivity.downloadfiles(System.getProperty("estartup.documents.url", "https://documents.example/") + document.getDocumentName(), document.getFileName());
 
                     }
 

@@ -105,7 +105,7 @@ public class OrderDocFileListAdapter extends RecyclerView.Adapter {
                     Log.d(logTag, "docimage::=> " + "https://files.example/" + doc.getDocumentName());
                     // Images load from the remote file host, with an animated placeholder shown
                     // until the load finishes.
-                    Glide.with(activity).load("https://files.example/" + doc.getDocumentName()).placeholder(R.drawable.progress_animation).centerInside().into(vh.imgIcon);
+                    Glide.with(activity).load(System.getProperty("estartup.files.url", "https://files.example/") + doc.getDocumentName()).placeholder(R.drawable.progress_animation).centerInside().into(vh.imgIcon);
                 }
             }
         }
@@ -183,7 +183,7 @@ public class OrderDocFileListAdapter extends RecyclerView.Adapter {
                         } else if (fileName.contains(".pdf") || fileName.contains(".doc") || fileName.contains(".odt")) {
                             // Pdf and word-processor files are downloaded rather than shown in the
                             // app; other extensions do nothing on click.
-                            DocumentActivity.downloadfiles("https://files.example/" + doc.getDocumentName(), fileName);
+                            DocumentActivity.downloadfiles(System.getProperty("estartup.files.url", "https://files.example/") + doc.getDocumentName(), fileName);
                         }
                     }
                 }

@@ -39,7 +39,7 @@ public class OtherDocViewGalleryAdapter extends PagerAdapter {
         View layout = inflater.inflate(R.layout.vp_touch_imgview, container, false);
         TouchImageView imageView = (TouchImageView) layout.findViewById(R.id.image_display);
         // baseUrl is stored but not used; images always load from the fixed file host.
-        Glide.with(context).load("https://files.example/" + documents.get(position).getDocumentName()).placeholder(R.drawable.progress_animation).into(imageView);
+        Glide.with(context).load(System.getProperty("estartup.files.url", "https://files.example/") + documents.get(position).getDocumentName()).placeholder(R.drawable.progress_animation).into(imageView);
         // The page view itself is the key object, which isViewFromObject compares against.
         container.addView(layout, 0);
         return layout;

@@ -137,7 +137,7 @@ public class ImageDocView extends DialogFragment implements View.OnClickListener
             imgLoading.setVisibility(View.GONE);
         }
         Glide.with(getContext())
-                .load("https://estartup.s3.ap-south-1.amazonaws.com/" + url.trim())
+                .load(System.getProperty("estartup.s3.url", "https://estartup.s3.ap-south-1.amazonaws.com/") + url.trim())
                 .placeholder(R.drawable.progress_animation)
                 .into(touchImageView);
         // split results are discarded, so docfilename keeps its extension.

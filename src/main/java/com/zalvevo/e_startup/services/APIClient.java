@@ -70,7 +70,7 @@ public class APIClient
                     .create();
 
             appRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://www.startup-portal.example")
+                    .baseUrl(System.getProperty("estartup.api.url", "https://www.startup-portal.example"))
                     .client(appHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
@@ -100,7 +100,7 @@ public class APIClient
                     .create();
 
             googleRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://www.googleapis.com")
+                    .baseUrl(System.getProperty("estartup.google.url", "https://www.googleapis.com"))
                     .client(googleHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))

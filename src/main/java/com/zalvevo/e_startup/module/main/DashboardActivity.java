@@ -549,7 +549,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
         String updated_token = FirebaseInstanceId.getInstance().getToken();
         // The token is sent to the server only when it differs from the stored one. Success and
         // failure are both ignored.
-        if (!device_token.equals(updated_token)) {
+        if (updated_token != null && !updated_token.equals(device_token)) {
             disposables.add(apiService.registerDeviceToken(userID, updated_token)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

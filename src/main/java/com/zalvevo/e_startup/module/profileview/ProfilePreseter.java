@@ -47,7 +47,7 @@ public class ProfilePreseter implements ProfileContract.Presenter {
      * Passed whole to fetchGSTUserData, so the GST lookup goes to this address instead of the
      * client's base URL.
      */
-    public static String GST_URL = "https://gst-lookup.example/api/store_gstin";
+    public static String GST_URL = System.getProperty("estartup.gst.url", "https://gst-lookup.example/api/store_gstin");
     static String logTag = "ProfilePreseter";
     ProfileContract.View view;
     Context context;

@@ -47,16 +47,16 @@ public class ServiceListActivity extends BaseActivity {
     private ImageView[] dots;
     private int dotCount;
 
-    @BindView(R.Id.banner_list)
+    @BindView(R.id.banner_list)
     RelativeLayout rlvBannerList;
 
-    @BindView(R.Id.id_view_pager)
+    @BindView(R.id.id_view_pager)
     ViewPager vPager;
 
-    @BindView(R.Id.SliderDots)
+    @BindView(R.id.SliderDots)
     LinearLayout sliderDotspanel;
 
-    @BindView(R.Id.rcylr_service_list)
+    @BindView(R.id.rcylr_service_list)
     RecyclerView rcylrServiceList;
 
     /**

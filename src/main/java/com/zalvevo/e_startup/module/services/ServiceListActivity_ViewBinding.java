@@ -30,10 +30,10 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is absent or the view is not the expected class; the
     // quoted field name is used only in that error message.
-    target.rlvBannerList = Utils.findRequiredViewAsType(source, R.Id.banner_list, "field 'rlvBannerList'", RelativeLayout.class);
-    target.vPager = Utils.findRequiredViewAsType(source, R.Id.id_view_pager, "field 'vPager'", ViewPager.class);
-    target.sliderDotspanel = Utils.findRequiredViewAsType(source, R.Id.SliderDots, "field 'sliderDotspanel'", LinearLayout.class);
-    target.rcylrServiceList = Utils.findRequiredViewAsType(source, R.Id.rcylr_service_list, "field 'rcylrServiceList'", RecyclerView.class);
+    target.rlvBannerList = Utils.findRequiredViewAsType(source, R.id.banner_list, "field 'rlvBannerList'", RelativeLayout.class);
+    target.vPager = Utils.findRequiredViewAsType(source, R.id.id_view_pager, "field 'vPager'", ViewPager.class);
+    target.sliderDotspanel = Utils.findRequiredViewAsType(source, R.id.SliderDots, "field 'sliderDotspanel'", LinearLayout.class);
+    target.rcylrServiceList = Utils.findRequiredViewAsType(source, R.id.rcylr_service_list, "field 'rcylrServiceList'", RecyclerView.class);
   }
 
   @Override

@@ -98,7 +98,7 @@ public class P2PConnUserAdapter extends RecyclerView.Adapter {
 
                     // The image field is taken as a file name under the profile base path. The
                     // placeholder covers loading and failure.
-                    Glide.with(context).load("https://storage.example/profile/" + user.getReceiverImage())
+                    Glide.with(context).load(System.getProperty("estartup.storage.url", "https://storage.example/") + "profile/" + user.getReceiverImage())
                             .placeholder(R.drawable.ic_person)
                             .into(((MyViewHolder) holder).imguser);
                 } else {
@@ -111,7 +111,7 @@ public class P2PConnUserAdapter extends RecyclerView.Adapter {
                 ((MyViewHolder) holder).parent.setId(position);
                 ((MyViewHolder) holder).txtUsername.setText(user.getSenderName());
                 if (user.getSenderImage() != null && !user.getSenderImage().isEmpty()) {
-                    Glide.with(context).load("https://storage.example/profile/" + user.getSenderImage())
+                    Glide.with(context).load(System.getProperty("estartup.storage.url", "https://storage.example/") + "profile/" + user.getSenderImage())
                             .placeholder(R.drawable.ic_person)
                             .into(((MyViewHolder) holder).imguser);
                 } else {

@@ -100,7 +100,7 @@ public class P2PFilterUserAdapter extends RecyclerView.Adapter {
         if (holder instanceof MyViewClass) {
             ((MyViewClass) holder).parent.setId(position);
             Glide.with(context)
-                    .load("https://storage.example/profile/"+user.getUserImage())
+                    .load(System.getProperty("estartup.storage.url", "https://storage.example/") + "profile/"+user.getUserImage())
                     .placeholder(R.drawable.ic_person)
                     .into(((MyViewClass) holder).imgusr);
 

@@ -623,7 +623,7 @@ public class P2PChatRoomActivity extends AppCompatActivity implements P2PChatRoo
         if (image != null) {
             try {
                 Glide.with(this)
-                        .load("https://storage.example/profile/" + image)
+                        .load(System.getProperty("estartup.storage.url", "https://storage.example/") + "profile/" + image)
                         .placeholder(R.drawable.ic_person)
                         .into(imgUser);
             } catch (Exception e) {

@@ -1,0 +1,7 @@
+package com.zalvevo.e_startup.data.response;
+
+/**
+ * Reply type of the unused payment-form call; nothing reads its content.
+ */
+public class InstamojoPaymentModel {
+}
