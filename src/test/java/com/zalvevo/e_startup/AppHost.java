@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.IntentService;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
+import com.zalvevo.e_startup.data.model.ProfileRespoDtls;
+import com.zalvevo.e_startup.data.model.ProfileRespoModel;
+import com.zalvevo.e_startup.helper.PrefrenceManager;
+import com.zalvevo.e_startup.services.APIClient;
+import com.zalvevo.e_startup.services.APIService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +44,15 @@ public final class AppHost {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         }
         return BackendServer.shared();
+    }
+
+    /** Signs in on the stand-in and stores the login as SignInActivity does; returns the user's profile. */
+    public static ProfileRespoDtls loginAs(String email, String password) {
+        server();
+        Context context = RuntimeEnvironment.getApplication();
+        ProfileRespoModel login = APIClient.getClient(context).create(APIService.class).userlogin(email, password).blockingGet();
+        new PrefrenceManager(context).createUserLogin(login);
+        return login.getDetais();
     }
 
     /** Runs the main looper (and its delayed posts) until the condition holds, or fails after 15 s. */

@@ -10,12 +10,9 @@ import android.content.Context;
 
 import com.zalvevo.e_startup.adapters.GalleryPagerAdapter;
 import com.zalvevo.e_startup.helper.DBHandler;
-import com.zalvevo.e_startup.helper.PrefrenceManager;
 import com.zalvevo.e_startup.module.SplashActivity;
 import com.zalvevo.e_startup.module.main.DashboardActivity;
 import com.zalvevo.e_startup.module.user.SignInActivity;
-import com.zalvevo.e_startup.services.APIClient;
-import com.zalvevo.e_startup.services.APIService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,9 +47,7 @@ public class StartTest {
     @Test
     public void withAStoredLoginTheAppReachesTheDashboard() {
         Context context = RuntimeEnvironment.getApplication();
-        AppHost.server();
-        new PrefrenceManager(context).createUserLogin(APIClient.getClient(context).create(APIService.class)
-                .userlogin("asha@example.com", "asha1234").blockingGet());
+        AppHost.loginAs("asha@example.com", "asha1234");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         DashboardActivity dashboard = AppHost.follow(splash, DashboardActivity.class);
         AppHost.settle(1000);
