@@ -50,17 +50,22 @@ final class AccountApi {
                 "key_details", obj("api_key", s(st.seed, "youtube_api_key"))));
     }
 
+    /** An id the user has not chosen is left out, as the app reads a missing id (null), not "". */
+    private static String id(JsonObject u, String key) {
+        return s(u, key).isEmpty() ? null : s(u, key);
+    }
+
     /** ProfileRespoDtls of a user; names resolved from the reference data, picture as a full URL. */
     static JsonObject profile(Store st, JsonObject u) {
         return obj("user_id", s(u, "user_id"), "name", s(u, "name"), "email", s(u, "email"),
                 "mobile", s(u, "mobile"), "picture", st.pictureUrl(s(u, "picture")),
-                "state_id", s(u, "state_id"), "state_name", st.refName("states", s(u, "state_id")),
-                "city_id", s(u, "city_id"), "city_name", st.refName("cities", s(u, "city_id")),
+                "state_id", id(u, "state_id"), "state_name", st.refName("states", s(u, "state_id")),
+                "city_id", id(u, "city_id"), "city_name", st.refName("cities", s(u, "city_id")),
                 "company_name", s(u, "company_name"),
                 "business_type", st.refName("business_types", s(u, "business_type_id")),
-                "business_type_id", s(u, "business_type_id"),
+                "business_type_id", id(u, "business_type_id"),
                 "industry_name", st.refName("industry_types", s(u, "industry_type_id")),
-                "industry_type_id", s(u, "industry_type_id"),
+                "industry_type_id", id(u, "industry_type_id"),
                 "business_description", s(u, "business_description"), "address", s(u, "address"),
                 "website_url", s(u, "website_url"), "gstin", s(u, "gstin"), "verified", s(u, "verified"),
                 "date_of_incorporation", s(u, "date_of_incorporation"));

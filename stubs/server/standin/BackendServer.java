@@ -49,7 +49,10 @@ public final class BackendServer {
         JsonElement handle(Req r);
     }
 
-    /** Starts one server per JVM (reused when already started) and points the app's settings at it. */
+    /**
+     * Starts one server per class loader (reused when already started) and points the app's settings at it. Robolectric
+     * loads this class once per sandbox, so the settings are set on every call: each sandbox's app talks to its own.
+     */
     public static synchronized BackendServer shared() {
         if (shared == null) {
             try {
@@ -57,16 +60,16 @@ public final class BackendServer {
             } catch (IOException e) {
                 throw new IllegalStateException("stand-in server did not start", e);
             }
-            String u = shared.url;
-            System.setProperty("estartup.api.url", u);
-            System.setProperty("estartup.google.url", u);
-            System.setProperty("estartup.gst.url", u + "/gst/api/store_gstin");
-            System.setProperty("estartup.media.url", u + "/media/");
-            System.setProperty("estartup.documents.url", u + "/documents/");
-            System.setProperty("estartup.files.url", u + "/files/");
-            System.setProperty("estartup.storage.url", u + "/storage/");
-            System.setProperty("estartup.s3.url", u + "/s3/");
         }
+        String u = shared.url;
+        System.setProperty("estartup.api.url", u);
+        System.setProperty("estartup.google.url", u);
+        System.setProperty("estartup.gst.url", u + "/gst/api/store_gstin");
+        System.setProperty("estartup.media.url", u + "/media/");
+        System.setProperty("estartup.documents.url", u + "/documents/");
+        System.setProperty("estartup.files.url", u + "/files/");
+        System.setProperty("estartup.storage.url", u + "/storage/");
+        System.setProperty("estartup.s3.url", u + "/s3/");
         return shared;
     }
 

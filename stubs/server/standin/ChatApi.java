@@ -29,6 +29,8 @@ final class ChatApi {
     /** Read by Helper.getFinalDate1: "d Mon yyyy|hh:mm:ss a". */
     static final String LAST_MSG_DATE = "d MMM yyyy|hh:mm:ss a";
     static final int PAGE = 10;
+    /** Connection requests a member may send in one day. */
+    static final int DAILY_REQUESTS = 10;
 
     private ChatApi() {
     }
@@ -110,8 +112,7 @@ final class ChatApi {
     }
 
     /** Connection requests the user sent today. */
-    private static JsonElement requestCount(Store st, BackendServer.Req r) {
-        int uid = i(st.mustUser(r.arg(0)), "user_id");
+    private static long sentToday(Store st, int uid) {
         String today = Store.fmt("yyyy-MM-dd", System.currentTimeMillis());
         long count = 0;
         for (JsonObject c : st.connections) {
@@ -119,7 +120,19 @@ final class ChatApi {
                 count++;
             }
         }
-        return obj("status", true, "message", "You have sent " + count + " connection requests today.", "count", count);
+        return count;
+    }
+
+    private static String limitMessage() {
+        return "You have sent " + DAILY_REQUESTS + " connection requests today. Please try again tomorrow.";
+    }
+
+    /** P2PChatRequestCount: the connection requests the user may still send today (0 = none left). */
+    private static JsonElement requestCount(Store st, BackendServer.Req r) {
+        int uid = i(st.mustUser(r.arg(0)), "user_id");
+        long left = Math.max(0, DAILY_REQUESTS - sentToday(st, uid));
+        return obj("status", true, "message", left > 0 ? "You can send " + left + " more connection requests today."
+                : limitMessage(), "count", left);
     }
 
     private static List<JsonObject> messagesBetween(Store st, int a, int b) {
@@ -199,8 +212,14 @@ final class ChatApi {
         if (st.connection(a, b) != null) {
             return message(false, "A connection with this member already exists.");
         }
+        if (sentToday(st, a) >= DAILY_REQUESTS) {
+            return message(false, limitMessage());
+        }
         long now = System.currentTimeMillis();
-        st.addConnection(a, b, "0", now);
+        // the connection takes the state the request sends (a new request is "0", pending)
+        String status = r.f("conn_status") == null || r.f("conn_status").trim().isEmpty() ? "0" : r.f("conn_status").trim();
+        JsonObject c = st.addConnection(a, b, status, now);
+        c.addProperty("block_by", r.f("block_by") == null ? "" : r.f("block_by").trim());
         st.addP2PMessage(a, b, REQUEST_TEXT, now);
         return message(true, "Connection request has been sent.");
     }

@@ -84,10 +84,64 @@ public final class Store {
         return out;
     }
 
+    /** The user's documents, each with document_id, order_id, source, document_name (the stored file), file_name. */
+    public synchronized List<JsonObject> documents(int userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : documents) {
+            if (i(d, "user_id") == userId) {
+                out.add(d.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** The app feedback sent so far ({user_id, user_name, user_mobile, user_email, rating, message}), oldest first. */
+    public synchronized List<JsonObject> feedback() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : feedback) {
+            out.add(f.deepCopy());
+        }
+        return out;
+    }
+
     /** The device registration of a user ({token, status}), or null. */
     public synchronized JsonObject device(int userId) {
         JsonObject d = devices.get(userId);
         return d == null ? null : d.deepCopy();
+    }
+
+    /** The user's consultant subscriptions ({amount_paid, txn_id, start_date, expiry_date}), oldest first. */
+    public synchronized List<JsonObject> subscriptions(int userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject sub : subscriptions) {
+            if (s(sub, "user_id").equals(String.valueOf(userId))) {
+                out.add(sub.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** The Razorpay order made for a payment ({id, user_id, amount in paise}), or null. */
+    public synchronized JsonObject razorpayOrder(String id) {
+        JsonObject o = rzpOrders.get(id);
+        return o == null ? null : o.deepCopy();
+    }
+
+    /** The connection between two users ({sender, receiver, status, block_by}), or null. */
+    public synchronized JsonObject connectionOf(int a, int b) {
+        JsonObject c = connection(a, b);
+        return c == null ? null : c.deepCopy();
+    }
+
+    /** The one-to-one messages between two users, oldest first ({message_id, send_by, send_to, message, read_status}). */
+    public synchronized List<JsonObject> p2pMessages(int a, int b) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : p2pMessages) {
+            if ((i(m, "send_by") == a && i(m, "send_to") == b) || (i(m, "send_by") == b && i(m, "send_to") == a)) {
+                out.add(m.deepCopy());
+            }
+        }
+        return out;
     }
 
     // ---- seed ----

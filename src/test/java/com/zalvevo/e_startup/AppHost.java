@@ -12,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.firebase.FirebaseApp;
 import com.zalvevo.e_startup.data.model.ProfileRespoDtls;
 import com.zalvevo.e_startup.data.model.ProfileRespoModel;
@@ -22,9 +26,11 @@ import com.zalvevo.e_startup.services.APIService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.BackendServer;
@@ -42,6 +48,18 @@ public final class AppHost {
         // Android starts Firebase at the app's start (the merged manifest's FirebaseInitProvider)
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        }
+        // a ButterKnife click turns clicks off until a post on the main looper, which Robolectric drops between tests
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            // FileProvider keeps the storage roots it first met; Robolectric gives each test new folders
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         return BackendServer.shared();
     }
@@ -87,8 +105,8 @@ public final class AppHost {
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        if (!expected.getName().equals(next[0].getComponent().getClassName())) {
-            throw new AssertionError("started " + next[0].getComponent().getClassName() + ", not " + expected.getName());
+        if (next[0].getComponent() == null || !expected.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + next[0] + ", not " + expected.getName());
         }
         return Robolectric.buildActivity(expected, next[0]).setup().get();
     }

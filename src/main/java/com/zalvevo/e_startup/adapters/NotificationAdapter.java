@@ -98,6 +98,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             Log.d(TAG, " notification::=> " + notification.getNotiMessageText() + "\t" + notification.getNotiTitle() + "\t" + notification.getNotiCurrStatus() +
                     " \n" + notification.getReadStatus());
             ((MyViewHolder) holder).cardParent.setId(position);
+            // A recycled card starts without the buttons; the branches below show those of this row.
+            ((MyViewHolder) holder).txtBtn.setVisibility(View.GONE);
+            ((MyViewHolder) holder).tvRateUs.setVisibility(View.GONE);
             // Read statuses other than 0 or 1 leave whatever tint the recycled view had before.
             if (notification.getReadStatus() == 1)
                 ((MyViewHolder) holder).imgChecked.setColorFilter(activity.getResources().getColor(R.color.md_green_600));

@@ -62,6 +62,7 @@ public class ServiceDetailsFragment extends Fragment {
         // separate cases with separate files. A null title throws NullPointerException here,
         // because switching on a String calls hashCode on it.
         switch (title){
+            case "Business Plan & Project Report":
             case "Project Report":
                 pageUrl = pageUrl.concat("business_plan_project_report.html");
                 break;

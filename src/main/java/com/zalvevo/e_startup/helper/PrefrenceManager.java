@@ -112,7 +112,7 @@ public class PrefrenceManager {
 
     /**
      * Does nothing when the model has no details. It refreshes the stored profile without touching
-     * the login flag, and unlike createUserLogin it also stores the date of incorporation.
+     * the login flag.
      */
     public void UserProfile(ProfileRespoModel loginModel) {
         ProfileRespoDtls userData = loginModel.getDetais();
@@ -168,6 +168,7 @@ public class PrefrenceManager {
         editor.putString(KEY_IS_VERIFIED, userData.getVerified());
         editor.putString(KEY_GST_NUMBER, userData.getGSTIN());
         editor.putString(KEY_ADDRESS, userData.getAddress());
+        editor.putString(KEY_DATE_OF_INCORPORATION, userData.getDate_of_incorporation());
         // isUserLoggedIn reads this flag, so it stays true until Logout clears the file.
         editor.putBoolean(IS_LOGIN, true);
         editor.commit();
@@ -229,9 +230,7 @@ public class PrefrenceManager {
             userData.setEmail(preferences.getString(KEY_USER_EMAIL, null));
             userData.setMobile(preferences.getString(KEY_USER_PHONE, null));
             userData.setPicture(preferences.getString(KEY_UR_IMG, null));
-            // String.valueOf turns a missing state id into the text "null" instead of a null
-            // reference.
-            userData.setStateId(String.valueOf(preferences.getString(KEY_STATE_ID, null)));
+            userData.setStateId(preferences.getString(KEY_STATE_ID, null));
             userData.setStateName(preferences.getString(KEY_STATE_NAME, null));
             userData.setCityId(preferences.getString(KEY_CITY_ID, null));
             userData.setCityName(preferences.getString(KEY_CITY_NAME, null));

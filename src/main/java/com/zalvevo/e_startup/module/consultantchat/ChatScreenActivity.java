@@ -87,6 +87,7 @@ public class ChatScreenActivity extends AppCompatActivity implements ConsultantC
     private int lastChatId = 0;
 
     private boolean isLoading = false;
+    private final Handler pollHandler = new Handler();
     /**
      * Static flag that is true between onStart/onResume and onPause/onDestroy, so other classes
      * can tell whether this screen is in front.
@@ -237,6 +238,8 @@ public class ChatScreenActivity extends AppCompatActivity implements ConsultantC
     protected void onDestroy() {
         super.onDestroy();
         isChatActivityExist = false;
+        // A closed screen polls no more.
+        pollHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -265,9 +268,13 @@ public class ChatScreenActivity extends AppCompatActivity implements ConsultantC
     @Override
     public void refreshView() {
 
+        // Polling ends with the screen; a reply that arrives after closing schedules nothing.
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         // One poll every 1000 ms; the Handler is bound to the main looper because this runs on the
         // UI thread.
-        new Handler().postDelayed(new Runnable() {
+        pollHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 presenter.getChatList(userId, serviceId, consultantId, 0);

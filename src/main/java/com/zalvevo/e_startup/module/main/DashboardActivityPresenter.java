@@ -56,8 +56,11 @@ public class DashboardActivityPresenter implements DashboardActivityContract.Pre
                 .subscribeWith(new DisposableSingleObserver<AppNotificationModel>() {
                     @Override
                     public void onSuccess(AppNotificationModel appNotificationModel) {
-                        // A false status leaves the drawer entry as it is.
-                        if (appNotificationModel.isStatus()) {
+                        // The view hides the drawer's notification-setting entry, so it is told only
+                        // when the server has no settings to show there. A false status leaves the
+                        // drawer entry as it is.
+                        if (appNotificationModel.isStatus()
+                                && (appNotificationModel.getDetais() == null || appNotificationModel.getDetais().isEmpty())) {
                             view.loadNotificationSetting(appNotificationModel.getDetais());
                         }
                     }

@@ -35,6 +35,7 @@ import com.zalvevo.e_startup.utilities.Utils;
 import com.zalvevo.e_startup.utilities.customwidgets.OpenSansTextView;
 import com.google.android.material.snackbar.Snackbar;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -71,14 +72,22 @@ public class OpenOrderActivity extends BaseActivity {
      */
     List<LeadDetails> leadDetailsList;
 
+    /** The orders this screen lists; CompleteOrderActivity lists the completed ones. */
+    protected Single<OrderModel> orders(APIService service, int userId) {
+        return service.getOpenOrder(userId);
+    }
+
+    protected String screenTitle() {
+        return "Open Order";
+    }
+
     /**
      * Needs apiService and prefManager already set by onCreate. The stored user ID must parse as
      * an int, or Integer.parseInt throws before any request is sent.
      */
     void loadOrders() {
         Log.d(logTag,"loadOrders: ");
-        disposables.add(apiService
-                .getOpenOrder(Integer.parseInt(prefManager.getUserID()))
+        disposables.add(orders(apiService, Integer.parseInt(prefManager.getUserID()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<OrderModel>() {
@@ -136,7 +145,7 @@ public class OpenOrderActivity extends BaseActivity {
         progressDialog.setCanceledOnTouchOutside(true);
         progressDialog.setMessage("Loading...");
 
-        title.setText("Open Order");
+        title.setText(screenTitle());
         prefManager = new PrefrenceManager(this);
         orderList.setHasFixedSize(true);
         orderList.setItemAnimator(new DefaultItemAnimator());

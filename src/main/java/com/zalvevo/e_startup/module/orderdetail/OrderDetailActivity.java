@@ -195,6 +195,7 @@ public class OrderDetailActivity extends BaseActivity implements NetworkChangeRe
      * Matches system connectivity broadcasts; it is built in onCreate.
      */
     IntentFilter connectivityFilter;
+    NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
 
     /**
      * Holds the subscriptions of the order fetch and of every chat fetch started from this screen.
@@ -741,11 +742,14 @@ public class OrderDetailActivity extends BaseActivity implements NetworkChangeRe
     @Override
     protected void onPause() {
         super.onPause();
+        unregisterReceiver(networkChangeReceiver);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        NetworkChangeReceiver.connectivityReceiverListener = this;
+        registerReceiver(networkChangeReceiver, connectivityFilter);
     }
 
     /**

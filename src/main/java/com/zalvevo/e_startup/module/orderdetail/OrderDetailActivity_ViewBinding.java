@@ -54,12 +54,12 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.progWaitForDoc = Utils.findRequiredViewAsType(source, R.id.progress_wait_for_docs, "field 'progWaitForDoc'", ProgressBar.class);
     target.imgCompleted = Utils.findRequiredViewAsType(source, R.id.img_completeds, "field 'imgCompleted'", ImageView.class);
     target.llTaskStatus = Utils.findRequiredViewAsType(source, R.id.task_status, "field 'llTaskStatus'", LinearLayout.class);
-    target.cardBusinessAdvisor = Utils.findRequiredViewAsType(source, R.id.task_assign_module, "field 'cardBusinessAdvisor'", CardView.class);
+    target.cardBusinessAdvisor = Utils.findRequiredViewAsType(source, R.id.lead_assign_module, "field 'cardBusinessAdvisor'", CardView.class);
     target.taskAdvName = Utils.findRequiredViewAsType(source, R.id.task_advisor_name, "field 'taskAdvName'", OpenSansTextView.class);
     target.imgBtnTaskCall = Utils.findRequiredViewAsType(source, R.id.task_call, "field 'imgBtnTaskCall'", ImageButton.class);
     target.imgBtnTaskEmail = Utils.findRequiredViewAsType(source, R.id.task_email, "field 'imgBtnTaskEmail'", ImageButton.class);
     target.imgBtnTaskChat = Utils.findRequiredViewAsType(source, R.id.task_chat, "field 'imgBtnTaskChat'", ImageButton.class);
-    target.cardTaskAdvisor = Utils.findRequiredViewAsType(source, R.id.lead_assign_module, "field 'cardTaskAdvisor'", CardView.class);
+    target.cardTaskAdvisor = Utils.findRequiredViewAsType(source, R.id.task_assign_module, "field 'cardTaskAdvisor'", CardView.class);
     target.businessAdvName = Utils.findRequiredViewAsType(source, R.id.business_advisor_name, "field 'businessAdvName'", OpenSansTextView.class);
     target.imgBtnBusinessCall = Utils.findRequiredViewAsType(source, R.id.business_call, "field 'imgBtnBusinessCall'", ImageButton.class);
     target.imgBtnBusinessEmail = Utils.findRequiredViewAsType(source, R.id.business_email, "field 'imgBtnBusinessEmail'", ImageButton.class);

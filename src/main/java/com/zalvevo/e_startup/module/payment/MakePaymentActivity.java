@@ -22,8 +22,9 @@ import com.zalvevo.e_startup.R;
 import com.zalvevo.e_startup.helper.PrefrenceManager;
 import com.zalvevo.e_startup.utilities.NetworkUtil;
 import com.zalvevo.e_startup.utilities.customwidgets.OpenSansEditText;
+import com.razorpay.PaymentResultListener;
 
-public class MakePaymentActivity extends AppCompatActivity implements MakePaymentContract.View {
+public class MakePaymentActivity extends AppCompatActivity implements MakePaymentContract.View, PaymentResultListener {
     MakePaymentContract.Presenter presenter;
     PrefrenceManager prefManager;
 
@@ -143,5 +144,19 @@ public class MakePaymentActivity extends AppCompatActivity implements MakePaymen
     @Override
     public void setTAmountError() {
         edtAmount.setError("Please enter amount!");
+    }
+
+    /**
+     * Razorpay delivers the result to the activity that opened Checkout; it is passed on to the
+     * presenter, which handles it.
+     */
+    @Override
+    public void onPaymentSuccess(String razorpayPaymentId) {
+        ((PaymentResultListener) presenter).onPaymentSuccess(razorpayPaymentId);
+    }
+
+    @Override
+    public void onPaymentError(int i, String s) {
+        ((PaymentResultListener) presenter).onPaymentError(i, s);
     }
 }

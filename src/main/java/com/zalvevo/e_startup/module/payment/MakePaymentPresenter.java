@@ -105,6 +105,7 @@ public class MakePaymentPresenter implements MakePaymentContract.Presenter, Paym
                         // The key is stored before startPayment runs, because startPayment reads
                         // it from this static field.
                         razorpayKeyId = razorPayOrderIdResponse.getData().getApiKey();
+                        orderId = razorPayOrderIdResponse.getData().getId();
                         startPayment();
                     }
 

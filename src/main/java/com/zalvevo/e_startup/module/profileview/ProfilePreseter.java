@@ -228,6 +228,7 @@ public class ProfilePreseter implements ProfileContract.Presenter {
             view.setIndustryType(profileRespoDtls.getIndustryName());
             view.setUsrState(profileRespoDtls.getStateName());
             view.setCity(profileRespoDtls.getCityName());
+            view.setDateOfIncopration(prefManager.getDateOfIncorporation());
         } else {
             // Nothing is cached yet, so the profile is fetched and then saved for later calls.
             disposables.add(apiService.userProfile(prefManager.getUserID())

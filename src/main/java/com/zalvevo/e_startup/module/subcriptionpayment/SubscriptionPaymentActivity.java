@@ -122,7 +122,8 @@ public class SubscriptionPaymentActivity extends AppCompatActivity implements
             options.put("order_id", orderId);
             options.put("theme.color", ContextCompat.getColor(this, R.color.colorAccent));
             options.put("currency", "INR");
-            options.put("amount", amount);
+            // in paise, as the order was made
+            options.put("amount", amount * 100);
             options.put("prefill.email", email);
             options.put("prefill.contact", phone);
             checkout.open(this, options);

@@ -60,6 +60,7 @@ import com.zalvevo.e_startup.module.welcome.adapter.ViewPagerContract;
 import com.zalvevo.e_startup.module.welcome.adapter.ViewPagerPresenter;
 import com.zalvevo.e_startup.services.APIClient;
 import com.zalvevo.e_startup.services.APIService;
+import com.zalvevo.e_startup.services.DownloadProfileDataService;
 import com.zalvevo.e_startup.utilities.CircleImageView;
 import com.zalvevo.e_startup.utilities.customwidgets.OpenSansEditText;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -162,6 +163,8 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeContrac
 
         // adding bottom dots
         updateDots(0);
+        // the slides read the state list from the database
+        startService(new Intent(this, DownloadProfileDataService.class));
         pagerAdapter = new MyViewPagerAdapter(getApplicationContext());
         viewPager.setAdapter(pagerAdapter);
 
@@ -222,9 +225,10 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeContrac
                     viewPager.setCurrentItem(currentPage);
                 } else {
                     progressDialog.show();
-                    // These three fields live in the second slide's view. They are read only on
+                    // These fields live in the second slide's view. They are read only on
                     // the last page, after instantiateItem(1) has assigned them.
                     businessDesc = pagerAdapter.descriptionField.getText().toString();
+                    gstin = ((EditText) findViewById(R.id.edit_gstin)).getText().toString();
                     companyname = pagerAdapter.companyNameField.getText().toString();
                     websiteUrl = pagerAdapter.websiteField.getText().toString();
                     presenter.updateProfile(

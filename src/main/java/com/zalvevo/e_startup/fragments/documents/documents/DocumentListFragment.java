@@ -30,6 +30,7 @@ import com.zalvevo.e_startup.R;
 import com.zalvevo.e_startup.adapters.OrderDocFileListAdapter;
 import com.zalvevo.e_startup.data.model.docfolders.ord_doc.OrdDocRespoDetails;
 import com.zalvevo.e_startup.module.documents.docscan.DocScanActivity;
+import com.zalvevo.e_startup.services.OrdDocloadSrvc;
 import com.zalvevo.e_startup.utilities.customwidgets.MovableFloatingButton;
 
 import java.util.Collections;
@@ -78,6 +79,10 @@ public class DocumentListFragment extends Fragment implements OrdDocListContract
         // Requires an "ordid" int argument; getArguments() returning null here would throw, and a
         // missing key yields 0.
         orderId = getArguments().getInt("ordid");
+        // Keeps this order's documents on the device as well.
+        Intent service = new Intent(getActivity(), OrdDocloadSrvc.class);
+        service.putExtra("ordid", String.valueOf(orderId));
+        getActivity().startService(service);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Loading...");
         progressDialog.setCanceledOnTouchOutside(false);

@@ -105,9 +105,9 @@ public class OrderDocFolderListFragment extends Fragment implements DocumentList
             @Override
             public boolean onQueryTextChange(String newText) {
                 Log.d(TAG, " search ::=> " + newText);
-                // Assumes the adapter exists; with no documents loaded adapter is null and typing
-                // here throws.
-                adapter.filter(newText);
+                // With no documents loaded there is no adapter, and nothing to filter.
+                if (adapter != null)
+                    adapter.filter(newText);
                 return false;
             }
         });
@@ -186,13 +186,15 @@ public class OrderDocFolderListFragment extends Fragment implements DocumentList
     public void refreshView(List<Object> documents) {
         progressDialog.dismiss();
         // Copies into the list the adapter already holds so notifyDataSetChanged shows the new
-        // items; the empty-state view and search item are not updated here.
+        // items. With no adapter yet (the first load was empty) the list is built as on a load.
         if (this.documents != null) {
             this.documents.clear();
             this.documents.addAll(documents);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
+        } else {
+            viewDocuments(this.documents);
         }
     }
 

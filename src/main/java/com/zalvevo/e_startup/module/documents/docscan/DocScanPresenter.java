@@ -34,7 +34,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
@@ -86,8 +85,7 @@ public class DocScanPresenter implements DocScanContract.Presenter {
                     @Override
                     public void accept(File file) {
 
-                        Date date = new Date();
-                        Log.d("uploaddoc", " ::=> " + file.length() + " \t" + file.renameTo(new File("estartu" + date)));
+                        Log.d("uploaddoc", " ::=> " + file.length());
                         files.add(file);
 
 

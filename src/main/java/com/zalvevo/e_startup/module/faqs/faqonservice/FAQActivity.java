@@ -65,6 +65,7 @@ public class FAQActivity extends BaseActivity implements NetworkChangeReceiver.C
     Snackbar snackbar;
     NoInternetAvailableDialog noInternetDialog;
     IntentFilter connectivityFilter;
+    NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
     ProgressDialog progressDialog;
     FaqContract.Presenter presenter;
     private int categoryId;
@@ -195,10 +196,13 @@ public class FAQActivity extends BaseActivity implements NetworkChangeReceiver.C
     @Override
     protected void onPause() {
         super.onPause();
+        unregisterReceiver(networkChangeReceiver);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        NetworkChangeReceiver.connectivityReceiverListener = this;
+        registerReceiver(networkChangeReceiver, connectivityFilter);
     }
 }

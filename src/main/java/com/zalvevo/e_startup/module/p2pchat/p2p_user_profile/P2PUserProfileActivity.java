@@ -200,9 +200,9 @@ public class P2PUserProfileActivity extends AppCompatActivity implements P2PUser
     @Override
     public void getChatConRequestCount(Long count, String message) {
         if (count != null && count > 0) {
-            // conn_status "0" opens a pending request; block_by names the user who acted last,
-            // here the sender, as the block request does for the blocker.
-            presenter.connectToUser(prefManager.getUserID(), userId, "0", prefManager.getUserID());
+            // conn_status "0" opens a pending request; block_by names a blocker (the block request
+            // sends the blocker, and Unblock is offered to that user), so a request sends none.
+            presenter.connectToUser(prefManager.getUserID(), userId, "0", "");
         } else {
             new AlertDialog.Builder(this)
                     .setMessage(message)

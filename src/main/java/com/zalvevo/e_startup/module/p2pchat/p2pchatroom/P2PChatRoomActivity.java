@@ -162,6 +162,7 @@ public class P2PChatRoomActivity extends AppCompatActivity implements P2PChatRoo
         Log.d(TAG, "userid::=> " + chatWithUserId);
         btnAccept.setOnClickListener(this);
         btnBlock.setOnClickListener(this);
+        btnUnBlock.setOnClickListener(this);
         imgUser.setOnClickListener(this::openUserProfileFromImage);
         txtUsrName.setOnClickListener(this::openUserProfileFromName);
         preferenceManager = new PrefrenceManager(this);
@@ -749,14 +750,16 @@ public class P2PChatRoomActivity extends AppCompatActivity implements P2PChatRoo
     }
 
     /**
-     * Appends the item the presenter built for a sent message and clears the input; it does not
-     * notify the adapter, and scrolls only when the adapter already reports more than four items.
+     * Appends the item the presenter built for a sent message and clears the input; it notifies
+     * the adapter, and scrolls only when the adapter already reports more than four items.
      */
     @Override
     public void updateChat(P2PChatItem p2pChatItem) {
         if (chatItems != null) {
             chatItems.add(p2pChatItem);
         }
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
         edtChatText.setText("");
         if (adapter != null && adapter.getItemCount() > 4)
             chatlistview.getLayoutManager().smoothScrollToPosition(chatlistview, null, adapter.getItemCount() + 1);

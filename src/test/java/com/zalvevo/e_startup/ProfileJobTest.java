@@ -1,0 +1,298 @@
+package com.zalvevo.e_startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.yalantis.ucrop.UCrop;
+import com.zalvevo.e_startup.configuration.Config;
+import com.zalvevo.e_startup.data.model.ProfileRespoModel;
+import com.zalvevo.e_startup.helper.PrefrenceManager;
+import com.zalvevo.e_startup.module.SplashActivity;
+import com.zalvevo.e_startup.module.WebViewActivity;
+import com.zalvevo.e_startup.module.main.DashboardActivity;
+import com.zalvevo.e_startup.module.profileview.ProfileActivity;
+import com.zalvevo.e_startup.services.APIClient;
+import com.zalvevo.e_startup.services.APIService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import standin.BackendServer;
+
+/** Issue 14: view and edit the profile (ProfileActivity from the dashboard drawer). */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobTest {
+
+    /** A user who signed up and set only a date of incorporation, signed in; returns the e-mail. */
+    private static String newUser(String name) {
+        AppHost.server();
+        String email = name.toLowerCase().replace(' ', '.') + System.nanoTime() + "@example.com";
+        APIService api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(APIService.class);
+        ProfileRespoModel up = api.userSignUp(email, "secret123", name, "9876500099").blockingGet();
+        api.updateProfileDetails(up.getDetais().getUserId(), name, "9876500099", null, null, null, null, null,
+                null, null, null, null, "2015-01-10").blockingGet();
+        AppHost.loginAs(email, "secret123");
+        return email;
+    }
+
+    private static ProfileActivity openProfile() {
+        DashboardActivity dashboard = AppHost.follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), DashboardActivity.class);
+        AppHost.settle(300);
+        dashboard.findViewById(R.id.nav_profile).performClick();
+        ProfileActivity profile = AppHost.follow(dashboard, ProfileActivity.class);
+        AppHost.settle(300);
+        return profile;
+    }
+
+    private static JsonObject user(String email) {
+        return BackendServer.shared().store().user(email);
+    }
+
+    private static String field(JsonObject o, String key) {
+        return o.get(key).getAsString();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Waits for the list dialog with this tag to load and taps (down and up) the row that shows name. */
+    private static void pick(AppCompatActivity activity, String tag, String name) {
+        AppHost.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        AppHost.runUntil(() -> dialog.getView() != null);
+        RecyclerView list = dialog.getView().findViewById(R.id.recycler_view);
+        View[] row = new View[1];
+        AppHost.runUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), name)) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        float x = row[0].getLeft() + row[0].getWidth() / 2f;
+        float y = row[0].getTop() + row[0].getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.settle(200);
+    }
+
+    /** Opens the camera badge's popup and clicks the item with this title. */
+    private static void photoMenu(ProfileActivity profile, String title) {
+        profile.findViewById(R.id.img_camera).performClick();
+        AppHost.settle(100);
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            ListView items = findList(windows.getRootView(name));
+            for (int i = 0; items != null && i < items.getAdapter().getCount(); i++) {
+                Object item = items.getAdapter().getItem(i);
+                if (item instanceof MenuItem && title.equals(String.valueOf(((MenuItem) item).getTitle()))) {
+                    items.performItemClick(items.getAdapter().getView(i, null, items), i, items.getAdapter().getItemId(i));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no popup item " + title + " in " + java.util.Arrays.toString(windows.getViewRootNames()));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Storage as a phone lays it out: the public folders (DCIM) under the external storage root, which Robolectric
+     * keeps apart; and FileProvider's roots, which it caches statically, read afresh for this test's directories.
+     */
+    private static void phoneStorage(File root) throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    private static void writePng(File file) throws IOException {
+        ImageIO.write(new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB), "png", file);
+    }
+
+    @Test
+    public void profileShowsTheStoredProfileAndSavesEdits() {
+        String email = newUser("Anil Shah");
+        ProfileActivity profile = openProfile();
+        EditText name = profile.findViewById(R.id.txt_name);
+        EditText phone = profile.findViewById(R.id.edt_company_phone);
+        EditText company = profile.findViewById(R.id.edt_company_name);
+        EditText website = profile.findViewById(R.id.edit_website);
+        EditText description = profile.findViewById(R.id.edt_business_description);
+        EditText address = profile.findViewById(R.id.edit_address);
+        EditText gstin = profile.findViewById(R.id.edit_gstin);
+        TextView state = profile.findViewById(R.id.txt_state);
+        TextView city = profile.findViewById(R.id.txt_city);
+        TextView business = profile.findViewById(R.id.txt_business_typelist);
+        TextView industry = profile.findViewById(R.id.txt_industry_typelist);
+        TextView incorporated = profile.findViewById(R.id.txt_date_of_incorporation);
+        assertEquals("Anil Shah", text(name));
+        assertEquals(email, text(profile.findViewById(R.id.edt_company_emailid)));
+        assertEquals("9876500099", text(phone));
+        assertEquals("2015-01-10", text(incorporated));
+
+        profile.findViewById(R.id.btn_edit).performClick();
+        name.setText("Anil K Shah");
+        phone.setText("98123");
+        profile.findViewById(R.id.txt_btn_save).performClick();
+        assertEquals("Please input a valid mobile number.", phone.getError().toString());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.txt_btn_save).getVisibility());
+        AppHost.settle(300);
+        assertEquals("Anil Shah", field(user(email), "name"));
+
+        phone.setText("9812345678");
+        gstin.requestFocus();
+        gstin.setText("29AABCM5678K1Z2");
+        address.requestFocus();
+        AppHost.runUntil(() -> "Mehta Software LLP".equals(text(company)));
+        assertEquals("Outer Ring Road, 4th Floor, Tech Park, Marathahalli, Karnataka", text(address));
+        assertEquals("Bengaluru", text(city));
+        assertEquals("2019-04-15", text(incorporated));
+
+        state.performClick();
+        pick(profile, "StateList", "Karnataka");
+        city.performClick();
+        pick(profile, "CityList", "Mysuru");
+        business.performClick();
+        pick(profile, "BusinessType", "Limited Liability Partnership");
+        industry.performClick();
+        pick(profile, "IndustryList", "Information Technology");
+        website.setText("https://anil.example");
+        description.setText("Accounting software");
+        address.setText("12 Sayyaji Rao Road, Mysuru");
+        profile.findViewById(R.id.txt_btn_save).performClick();
+        AppHost.runUntil(() -> "Anil K Shah".equals(new PrefrenceManager(profile).getUserName()));
+
+        JsonObject u = user(email);
+        assertEquals("9812345678", field(u, "mobile"));
+        assertEquals("Mehta Software LLP", field(u, "company_name"));
+        assertEquals("https://anil.example", field(u, "website_url"));
+        assertEquals("Accounting software", field(u, "business_description"));
+        assertEquals("12 Sayyaji Rao Road, Mysuru", field(u, "address"));
+        assertEquals("29AABCM5678K1Z2", field(u, "gstin"));
+        assertEquals("2", field(u, "state_id"));
+        assertEquals("202", field(u, "city_id"));
+        assertEquals("2", field(u, "business_type_id"));
+        assertEquals("1", field(u, "industry_type_id"));
+        assertEquals("2019-04-15", field(u, "date_of_incorporation"));
+        PrefrenceManager prefs = new PrefrenceManager(profile);
+        assertEquals("Mysuru", prefs.loadUserProfile().getCityName());
+        assertEquals("Information Technology", prefs.loadUserProfile().getIndustryName());
+        assertEquals("2019-04-15", prefs.getDateOfIncorporation());
+        assertEquals("Profile has been updated successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.btn_edit).getVisibility());
+
+        profile.findViewById(R.id.txt_create_website).performClick();
+        WebViewActivity web = AppHost.follow(profile, WebViewActivity.class);
+        assertEquals(Config.TRADEMOJO, web.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void profilePictureIsCroppedUploadedAndRemoved() throws Exception {
+        String email = newUser("Lata Nair");
+        ProfileActivity profile = openProfile();
+        profile.findViewById(R.id.btn_edit).performClick();
+
+        // take photo: the camera's picture goes to uCrop
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        phoneStorage(dcim.getParentFile());
+        File cameraDir = new File(dcim, "Camera");
+        assertTrue(cameraDir.isDirectory() || cameraDir.mkdirs());
+        photoMenu(profile, "Take Photo");
+        Intent capture = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        File[] photos = cameraDir.listFiles();
+        assertEquals(1, photos.length);
+        writePng(photos[0]);
+        shadowOf(profile).receiveResult(capture, Activity.RESULT_OK, null);
+        Intent ucrop = shadowOf(profile).getNextStartedActivity();
+        assertEquals("com.yalantis.ucrop.UCropActivity", ucrop.getComponent().getClassName());
+        assertEquals(photos[0].getPath(), ((Uri) ucrop.getParcelableExtra(UCrop.EXTRA_INPUT_URI)).getPath());
+
+        // gallery: pick, crop, upload
+        File picked = new File(profile.getCacheDir(), "picked.png");
+        writePng(picked);
+        photoMenu(profile, "Add from Gallery");
+        Intent pick = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(profile).getNextStartedActivity();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).create().get();
+        shadowOf(profile).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AppHost.runUntil(() -> !field(user(email), "picture").isEmpty());
+        Context app = RuntimeEnvironment.getApplication();
+        AppHost.runUntil(() -> String.valueOf(new PrefrenceManager(app).getUserImage()).endsWith(field(user(email), "picture")));
+        ImageView header = profile.findViewById(R.id.img_user);
+        Drawable uploaded = header.getDrawable();
+        assertNotNull(uploaded);
+        assertNotNull(DashboardActivity.circleImageView.getDrawable());
+
+        photoMenu(profile, "Remove Photo");
+        AppHost.runUntil(() -> field(user(email), "picture").isEmpty());
+        AppHost.runUntil(() -> "Profile image has been deleted".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.runUntil(() -> header.getDrawable() != uploaded);
+        assertNotSame(uploaded, header.getDrawable());
+    }
+}
