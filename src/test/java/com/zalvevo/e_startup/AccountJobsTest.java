@@ -41,91 +41,54 @@ import standin.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    private static SignInActivity startApp() {
-        AppHost.server();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return AppHost.follow(splash, SignInActivity.class);
-    }
-
-    private static JsonObject user(String email) {
-        return BackendServer.shared().store().user(email);
-    }
-
-    private static String field(JsonObject o, String key) {
-        return o.get(key).getAsString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void signUpForm(SignUpActivity up, String name, String email, String mobile, String pass, String confirm, boolean terms) {
-        ((EditText) up.findViewById(R.id.edt_user_name)).setText(name);
-        ((EditText) up.findViewById(R.id.edt_email_id)).setText(email);
-        ((EditText) up.findViewById(R.id.edt_mobile_number)).setText(mobile);
-        ((EditText) up.findViewById(R.id.edt_password)).setText(pass);
-        ((EditText) up.findViewById(R.id.edt_confirm_password)).setText(confirm);
-        ((android.widget.CheckBox) up.findViewById(R.id.terms_condition)).setChecked(terms);
-        up.findViewById(R.id.btn_signup).performClick();
-    }
-
-    private static SignUpActivity openSignUp(SignInActivity signIn) {
-        signIn.findViewById(R.id.llv_signup).performClick();
-        return AppHost.follow(signIn, SignUpActivity.class);
-    }
-
-    private static String newEmail(String name) {
-        return name + System.nanoTime() + "@example.com";
-    }
-
     @Test
     public void signUpCreatesTheUserAndOpensWelcome() {
-        SignUpActivity up = openSignUp(startApp());
-        String email = newEmail("meera");
-        signUpForm(up, "Meera Iyer", email, "9876512345", "meera123", "meera123", true);
+        SignUpActivity up = AppHost.openSignUp(AppHost.startAppSignedOut());
+        String email = AppHost.uniqueEmail("meera");
+        AppHost.fillSignUpForm(up, "Meera Iyer", email, "9876512345", "meera123", "meera123", true);
         WelcomeActivity welcome = AppHost.follow(up, WelcomeActivity.class);
         AppHost.settle(300);
 
-        assertEquals("Meera Iyer", field(user(email), "name"));
-        assertEquals("9876512345", field(user(email), "mobile"));
+        assertEquals("Meera Iyer", AppHost.stringField(AppHost.standInUser(email), "name"));
+        assertEquals("9876512345", AppHost.stringField(AppHost.standInUser(email), "mobile"));
         PrefrenceManager prefs = new PrefrenceManager(welcome);
         assertTrue(prefs.isUserLoggedIn());
-        assertEquals(field(user(email), "user_id"), prefs.getUserID());
-        assertEquals("Meera Iyer", text(welcome.getWindow().getDecorView(), R.id.txt_name));
+        assertEquals(AppHost.stringField(AppHost.standInUser(email), "user_id"), prefs.getUserID());
+        assertEquals("Meera Iyer", AppHost.textOf(welcome.getWindow().getDecorView(), R.id.txt_name));
     }
 
     @Test
     public void signUpRefusesBadFieldsAndSendsATakenEmailToForgotPassword() {
-        SignUpActivity up = openSignUp(startApp());
-        String email = newEmail("ravi");
-        signUpForm(up, "", email, "9876512345", "ravi1234", "ravi1234", true);
+        SignUpActivity up = AppHost.openSignUp(AppHost.startAppSignedOut());
+        String email = AppHost.uniqueEmail("ravi");
+        AppHost.fillSignUpForm(up, "", email, "9876512345", "ravi1234", "ravi1234", true);
         assertEquals("Please input a valid name.", ((EditText) up.findViewById(R.id.edt_user_name)).getError().toString());
-        signUpForm(up, "Ravi", "ravi.example.com", "9876512345", "ravi1234", "ravi1234", true);
+        AppHost.fillSignUpForm(up, "Ravi", "ravi.example.com", "9876512345", "ravi1234", "ravi1234", true);
         assertEquals("Please input a valid email id.", ((EditText) up.findViewById(R.id.edt_email_id)).getError().toString());
-        signUpForm(up, "Ravi", email, "98765", "ravi1234", "ravi1234", true);
+        AppHost.fillSignUpForm(up, "Ravi", email, "98765", "ravi1234", "ravi1234", true);
         assertEquals("Please input a valid mobile number.", ((EditText) up.findViewById(R.id.edt_mobile_number)).getError().toString());
-        signUpForm(up, "Ravi", email, "9876512345", "ravi", "ravi", true);
+        AppHost.fillSignUpForm(up, "Ravi", email, "9876512345", "ravi", "ravi", true);
         assertNotNull(((EditText) up.findViewById(R.id.edt_password)).getError());
-        signUpForm(up, "Ravi", email, "9876512345", "ravi1234", "ravi4321", true);
+        AppHost.fillSignUpForm(up, "Ravi", email, "9876512345", "ravi1234", "ravi4321", true);
         assertEquals("Password not matched.", ((EditText) up.findViewById(R.id.edt_confirm_password)).getError().toString());
-        signUpForm(up, "Ravi", email, "9876512345", "ravi1234", "ravi1234", false);
+        AppHost.fillSignUpForm(up, "Ravi", email, "9876512345", "ravi1234", "ravi1234", false);
         assertEquals("Please accept terms & conditions", ShadowToast.getTextOfLatestToast());
         AppHost.settle(500);
-        assertNull("nothing was sent", user(email));
+        assertNull("nothing was sent", AppHost.standInUser(email));
 
-        signUpForm(up, "Asha", "asha@example.com", "9876512345", "other123", "other123", true);
+        AppHost.fillSignUpForm(up, "Asha", "asha@example.com", "9876512345", "other123", "other123", true);
         AppHost.runUntil(() -> up.getSupportFragmentManager().findFragmentByTag("ForgotPass") != null);
         ForgetPasswordDialog forgot = (ForgetPasswordDialog) up.getSupportFragmentManager().findFragmentByTag("ForgotPass");
         AppHost.runUntil(() -> forgot.getView() != null);
-        assertEquals("asha@example.com", text(forgot.getView(), R.id.openSansEditText));
+        assertEquals("asha@example.com", AppHost.textOf(forgot.getView(), R.id.openSansEditText));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("email address already exists"));
-        assertEquals("asha1234", field(user("asha@example.com"), "password"));
+        assertEquals("asha1234", AppHost.stringField(AppHost.standInUser("asha@example.com"), "password"));
         assertNull(shadowOf(up).getNextStartedActivity());
     }
 
     @Test
     public void signInStoresTheLoginRegistersTheDeviceAndOpensWelcome() {
-        SignInActivity signIn = startApp();
+        SignInActivity signIn = AppHost.startAppSignedOut();
         // Firebase hands the app its token (the host's part)
         Robolectric.buildService(MyFireBaseMessagingService.class).create().get().onNewToken("token-t1-rohit");
         PrefrenceManager prefs = new PrefrenceManager(signIn);
@@ -147,13 +110,13 @@ public class AccountJobsTest {
         assertEquals("Mehta Software LLP", stored.getCompanyName());
         assertEquals("Bengaluru", stored.getCityName());
         JsonObject device = BackendServer.shared().store().device(2);
-        assertEquals("token-t1-rohit", field(device, "token"));
-        assertEquals("1", field(device, "status"));
+        assertEquals("token-t1-rohit", AppHost.stringField(device, "token"));
+        assertEquals("1", AppHost.stringField(device, "status"));
     }
 
     @Test
     public void forgotPasswordRefusesABadAddressAndShowsTheResetMessage() {
-        SignInActivity signIn = startApp();
+        SignInActivity signIn = AppHost.startAppSignedOut();
         signIn.findViewById(R.id.forgot_pass).performClick();
         AppHost.runUntil(() -> signIn.getSupportFragmentManager().findFragmentByTag("ForgotPass") != null);
         ForgetPasswordDialog forgot = (ForgetPasswordDialog) signIn.getSupportFragmentManager().findFragmentByTag("ForgotPass");
@@ -196,7 +159,7 @@ public class AccountJobsTest {
         assertFalse(prefs.isUserLoggedIn());
         assertNull(prefs.getUserID());
         assertTrue(db.loadDoc(0).isEmpty());
-        assertEquals("0", field(BackendServer.shared().store().device(1), "status"));
+        assertEquals("0", AppHost.stringField(BackendServer.shared().store().device(1), "status"));
         // the permission prompt that the first dashboard raised is left unanswered
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }

@@ -24,8 +24,6 @@ import com.zalvevo.e_startup.module.consultantchat.ChatScreenActivity;
 import com.zalvevo.e_startup.module.consultprofile.ConsultProfileActivity;
 import com.zalvevo.e_startup.module.main.DashboardActivity;
 import com.zalvevo.e_startup.module.profilelist.ProfileListActivity;
-import com.zalvevo.e_startup.services.APIClient;
-import com.zalvevo.e_startup.services.APIService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,21 +39,17 @@ import java.time.LocalDate;
 @RunWith(RobolectricTestRunner.class)
 public class ConsultantJobsTest {
 
-    private static APIService api() {
-        return APIClient.getClient(RuntimeEnvironment.getApplication()).create(APIService.class);
-    }
-
     /** Signs a new user up on the stand-in and logs in as that user. */
     private static ProfileRespoDtls freshUser() {
         AppHost.server();
         String email = "t5." + System.nanoTime() + "@example.com";
-        api().userSignUp(email, "secret12", "Kavya Rao", "9876500555").blockingGet();
+        AppHost.api().userSignUp(email, "secret12", "Kavya Rao", "9876500555").blockingGet();
         return AppHost.loginAs(email, "secret12");
     }
 
     /** The payment reported by the test alone, recorded as the app records it after Razorpay's success. */
     private static void recordSubscription(ProfileRespoDtls user, LocalDate start, LocalDate expiry) {
-        assertTrue(api().updateSubscriptionData(user.getUserId(), "1000", "pay_T5" + System.nanoTime(),
+        assertTrue(AppHost.api().updateSubscriptionData(user.getUserId(), "1000", "pay_T5" + System.nanoTime(),
                 start.toString(), expiry.toString()).blockingGet().getStatus());
     }
 
@@ -71,12 +65,6 @@ public class ConsultantJobsTest {
         ProfileListActivity list = AppHost.follow(dashboard, ProfileListActivity.class);
         AppHost.settle(1000);
         return list;
-    }
-
-    private static void clickRow(ProfileListActivity list, int id) {
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
-        AppHost.settle(1000);
     }
 
     private static SubscriptionBottomsheetFragment sheet(androidx.fragment.app.FragmentActivity activity) {
@@ -106,7 +94,7 @@ public class ConsultantJobsTest {
     }
 
     private static int onStandIn(ProfileRespoDtls user) {
-        return api().getAllChatList(user.getUserId(), "2", "201", "0").blockingGet().getData().size();
+        return AppHost.api().getAllChatList(user.getUserId(), "2", "201", "0").blockingGet().getData().size();
     }
 
     @Test
@@ -128,7 +116,7 @@ public class ConsultantJobsTest {
     public void consultantProfileShowsDetailsSkillChipsAndChecksThePaymentHistory() {
         freshUser();
         ProfileListActivity list = openTile(R.id.cv_gst);
-        clickRow(list, R.id.tv_view_profile);
+        AppHost.clickInFirstConsultantRow(list, R.id.tv_view_profile);
         ConsultProfileActivity profile = AppHost.follow(list, ConsultProfileActivity.class);
         AppHost.settle(1000);
         assertEquals("CA Sunil Gupta", ((TextView) profile.findViewById(R.id.tv_c_name)).getText().toString());
@@ -156,7 +144,7 @@ public class ConsultantJobsTest {
         ProfileRespoDtls user = freshUser();
         recordSubscription(user, LocalDate.now(), LocalDate.now().plusYears(1));
         ProfileListActivity list = openTile(R.id.cv_gst);
-        clickRow(list, R.id.tv_chat);
+        AppHost.clickInFirstConsultantRow(list, R.id.tv_chat);
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(ChatScreenActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<ChatScreenActivity> controller = Robolectric.buildActivity(ChatScreenActivity.class, started).setup();
@@ -178,7 +166,7 @@ public class ConsultantJobsTest {
         assertTrue(AppHost.texts(chat).toString().contains("thank you for your message"));
 
         // a message that reaches the stand-in from elsewhere appears by polling too
-        api().postConsultantChat(user.getUserId(), "2", "201", "Also the TDS return.").blockingGet();
+        AppHost.api().postConsultantChat(user.getUserId(), "2", "201", "Also the TDS return.").blockingGet();
         AppHost.settle(2500);
         assertEquals(3, shown(chat));
 
@@ -187,7 +175,7 @@ public class ConsultantJobsTest {
         assertTrue(chat.isFinishing());
         controller.pause().stop().destroy();
         AppHost.settle(1500);
-        api().postConsultantChat(user.getUserId(), "2", "201", "After closing.").blockingGet();
+        AppHost.api().postConsultantChat(user.getUserId(), "2", "201", "After closing.").blockingGet();
         AppHost.settle(3000);
         assertEquals(3, shown(chat));
         assertEquals(4, onStandIn(user));
@@ -199,11 +187,11 @@ public class ConsultantJobsTest {
         // an expired subscription
         recordSubscription(user, LocalDate.now().minusMonths(1).minusDays(1), LocalDate.now().minusDays(1));
         ProfileListActivity list = openTile(R.id.cv_gst);
-        clickRow(list, R.id.tv_chat);
+        AppHost.clickInFirstConsultantRow(list, R.id.tv_chat);
         assertNotNull(sheet(list));
         assertFalse(chatStarted(list));
 
-        clickRow(list, R.id.tv_view_profile);
+        AppHost.clickInFirstConsultantRow(list, R.id.tv_view_profile);
         ConsultProfileActivity profile = AppHost.follow(list, ConsultProfileActivity.class);
         AppHost.settle(1000);
         profile.findViewById(R.id.iv_email).performClick();

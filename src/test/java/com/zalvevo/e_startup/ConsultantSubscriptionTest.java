@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.razorpay.Checkout;
@@ -53,12 +52,6 @@ public class ConsultantSubscriptionTest {
         return AppHost.loginAs(email, "secret12");
     }
 
-    private static void clickRow(ProfileListActivity list, int id) {
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
-        AppHost.settle(1000);
-    }
-
     private static SubscriptionBottomsheetFragment sheet(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof SubscriptionBottomsheetFragment && f.isAdded()) return (SubscriptionBottomsheetFragment) f;
@@ -76,7 +69,7 @@ public class ConsultantSubscriptionTest {
 
     /** Chat tap on the list, the monthly plan, Subscribe: the payment screen, which opens Razorpay's checkout. */
     private static SubscriptionPaymentActivity subscribeMonthly(ProfileListActivity list) throws Exception {
-        clickRow(list, R.id.tv_chat);
+        AppHost.clickInFirstConsultantRow(list, R.id.tv_chat);
         SubscriptionBottomsheetFragment sheet = sheet(list);
         assertNotNull("the subscription sheet", sheet);
         sheet.getView().findViewById(R.id.cv_monthly).performClick();
@@ -84,10 +77,9 @@ public class ConsultantSubscriptionTest {
         AppHost.settle(300);
         sheet.getView().findViewById(R.id.bt_subscribe).performClick();
         SubscriptionPaymentActivity payment = AppHost.follow(list, SubscriptionPaymentActivity.class);
-        Intent[] checkout = new Intent[1];
-        AppHost.runUntil(() -> (checkout[0] = shadowOf(payment).getNextStartedActivity()) != null);
-        assertEquals("com.razorpay.CheckoutActivity", checkout[0].getComponent().getClassName());
-        JSONObject options = new JSONObject(checkout[0].getStringExtra("OPTIONS"));
+        Intent checkout = AppHost.nextStartedIntent(payment);
+        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        JSONObject options = new JSONObject(checkout.getStringExtra("OPTIONS"));
         JsonObject order = BackendServer.shared().store().razorpayOrder(options.getString("order_id"));
         assertEquals(100000, order.get("amount").getAsInt());
         assertEquals("the checkout asks for the order's amount, in paise", 100000, options.getInt("amount"));
@@ -107,7 +99,7 @@ public class ConsultantSubscriptionTest {
         AppHost.settle(1000);
 
         // the plans
-        clickRow(list, R.id.tv_chat);
+        AppHost.clickInFirstConsultantRow(list, R.id.tv_chat);
         List<String> plans = texts(sheet(list).getView(), new ArrayList<>());
         assertTrue(plans.toString(), plans.containsAll(java.util.Arrays.asList("One day", "Rs 450", "One month", "Rs 1000", "One year", "Rs 10000")));
         sheet(list).getView().findViewById(R.id.iv_b_close).performClick();
@@ -141,7 +133,7 @@ public class ConsultantSubscriptionTest {
         assertEquals(1, ChronoUnit.MONTHS.between(today, LocalDate.parse(sub.get("expiry_date").getAsString())));
 
         // afterwards the profile lets the user through
-        clickRow(list, R.id.tv_view_profile);
+        AppHost.clickInFirstConsultantRow(list, R.id.tv_view_profile);
         ConsultProfileActivity profile = AppHost.follow(list, ConsultProfileActivity.class);
         AppHost.settle(1000);
         profile.findViewById(R.id.iv_chat).performClick();

@@ -11,15 +11,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -60,7 +56,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
@@ -72,40 +67,15 @@ public class DashboardJobsTest {
     private static DashboardActivity launch(String email, String password) {
         AppHost.loginAs(email, password);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = started(splash);
+        Intent next = AppHost.nextStartedIntent(splash);
         assertEquals(DashboardActivity.class.getName(), component(next));
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
         AppHost.settle(300);
         return dashboard;
     }
 
-    /** The next screen the app asked for (not started); the permission prompts that every screen asks for on start are passed over. */
-    private static Intent started(Activity from) {
-        Intent[] next = new Intent[1];
-        AppHost.runUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
-        return next[0];
-    }
-
     private static String component(Intent intent) {
         return intent.getComponent() == null ? null : intent.getComponent().getClassName();
-    }
-
-    /** Draws the screen frame by frame until the condition holds, as the display would (the drawer slides in while drawn). */
-    private static void drawUntil(Activity activity, BooleanSupplier condition) {
-        View decor = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        AppHost.runUntil(() -> {
-            decor.draw(canvas);
-            return condition.getAsBoolean();
-        });
-    }
-
-    private static void openDrawerFromBottomBar(DashboardActivity dashboard) {
-        DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
-        drawUntil(dashboard, () -> !drawer.isDrawerOpen(GravityCompat.END) && !drawer.isDrawerVisible(GravityCompat.END));
-        dashboard.findViewById(R.id.navigation_menu).performClick();
-        drawUntil(dashboard, () -> drawer.isDrawerOpen(GravityCompat.END));
     }
 
     private static MaterialShowcaseView showcase(Activity activity) {
@@ -194,7 +164,7 @@ public class DashboardJobsTest {
                 {R.id.nav_complete_order, CompleteOrderActivity.class},
         };
         for (Object[] row : rows) {
-            openDrawerFromBottomBar(dashboard);
+            AppHost.openDrawer(dashboard);
             int id = (Integer) row[0];
             if (id == R.id.nav_open_order || id == R.id.nav_pending_orders || id == R.id.nav_complete_order) {
                 dashboard.findViewById(R.id.nav_myorder).performClick();
@@ -203,25 +173,25 @@ public class DashboardJobsTest {
             }
             assertTrue(dashboard.getResources().getResourceEntryName(id) + " is on screen", dashboard.findViewById(id).isShown());
             dashboard.findViewById(id).performClick();
-            Intent intent = started(dashboard);
+            Intent intent = AppHost.nextStartedIntent(dashboard);
             assertEquals(((Class<?>) row[1]).getName(), component(intent));
             if (id == R.id.nav_offers || id == R.id.nav_learning_center) assertNotNull(intent.getStringExtra("url"));
         }
-        openDrawerFromBottomBar(dashboard);
+        AppHost.openDrawer(dashboard);
         dashboard.findViewById(R.id.nav_app_share).performClick();
-        Intent share = started(dashboard);
+        Intent share = AppHost.nextStartedIntent(dashboard);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com"));
 
-        openDrawerFromBottomBar(dashboard);
+        AppHost.openDrawer(dashboard);
         dashboard.findViewById(R.id.nav_app_feedback).performClick();
         AppHost.runUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("feedback") instanceof FeedBackDialog);
         ((FeedBackDialog) dashboard.getSupportFragmentManager().findFragmentByTag("feedback")).dismiss();
         AppHost.settle(200);
 
-        openDrawerFromBottomBar(dashboard);
+        AppHost.openDrawer(dashboard);
         dashboard.findViewById(R.id.nav_logout).performClick();
-        assertEquals(SignInActivity.class.getName(), component(started(dashboard)));
+        assertEquals(SignInActivity.class.getName(), component(AppHost.nextStartedIntent(dashboard)));
         assertTrue(dashboard.isFinishing());
         assertFalse(new PrefrenceManager(dashboard).isUserLoggedIn());
         AppHost.settle(500);
@@ -238,7 +208,7 @@ public class DashboardJobsTest {
         for (Intent i; (i = shadowOf(dashboard).getNextStartedActivity()) != null; ) assertFalse(Intent.ACTION_CALL.equals(i.getAction()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         dashboard.findViewById(R.id.navigation_call).performClick();
-        Intent call = started(dashboard);
+        Intent call = AppHost.nextStartedIntent(dashboard);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + dashboard.getString(R.string.ivr_number), call.getDataString());
 
@@ -255,12 +225,12 @@ public class DashboardJobsTest {
                 return sheet[0] != null;
             });
             sheet[0].getView().findViewById(cards[i]).performClick();
-            assertEquals(screens[i].getName(), component(started(dashboard)));
+            assertEquals(screens[i].getName(), component(AppHost.nextStartedIntent(dashboard)));
             AppHost.runUntil(() -> !sheet[0].isAdded());
         }
 
         dashboard.findViewById(R.id.navigation_featured).performClick();
-        assertEquals(CompanyListActivity.class.getName(), component(started(dashboard)));
+        assertEquals(CompanyListActivity.class.getName(), component(AppHost.nextStartedIntent(dashboard)));
 
         ViewPager pager = dashboard.findViewById(R.id.view_pager);
         pager.setCurrentItem(2);
@@ -268,7 +238,7 @@ public class DashboardJobsTest {
         AppHost.settle(100);
         assertEquals(0, pager.getCurrentItem());
 
-        openDrawerFromBottomBar(dashboard);
+        AppHost.openDrawer(dashboard);
         assertTrue(AppHost.texts(dashboard).contains("Rohit Mehta"));
     }
 
@@ -305,7 +275,7 @@ public class DashboardJobsTest {
         AppHost.runUntil(() -> later.getSupportFragmentManager().findFragmentByTag("ProfileIncomplete") != null);
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(ProfileActivity.class.getName(), component(started(later)));
+        assertEquals(ProfileActivity.class.getName(), component(AppHost.nextStartedIntent(later)));
         assertTrue(ProfileActivity.isIncompleteProfile);
     }
 }

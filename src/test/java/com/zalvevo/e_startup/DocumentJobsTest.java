@@ -15,9 +15,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -31,12 +29,10 @@ import com.google.gson.JsonObject;
 import com.zalvevo.e_startup.fragments.documents.documents.DocumentListFragment;
 import com.zalvevo.e_startup.helper.DBHelper;
 import com.zalvevo.e_startup.module.documents.DocumentActivity;
-import com.zalvevo.e_startup.module.main.DashboardActivity;
 import com.zalvevo.e_startup.utilities.customwidgets.TouchImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -54,29 +50,28 @@ import standin.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the stand-in's pictures are decoded and shared as on a device
 public class DocumentJobsTest {
 
-
     @Test
     public void myDocumentsListsFoldersAndDocumentsSearchesAndOpensAnOrderFolder() {
         DocumentActivity docs = openMyDocuments("asha@example.com", "asha1234");
         RecyclerView list = docs.findViewById(R.id.recycler_view);
         String userDoc = shownName(1, 0);
-        AppHost.runUntil(() -> item(list, "102") != null && item(list, userDoc) != null);
+        AppHost.runUntil(() -> AppHost.rowShowingText(list, "102") != null && AppHost.rowShowingText(list, userDoc) != null);
 
         SearchView search = (SearchView) ((Toolbar) docs.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
         search.setQuery(userDoc.substring(0, 3).toLowerCase(), false);
         AppHost.settle(300);
-        assertNull("the folder does not match", item(list, "102"));
-        assertNotNull(item(list, userDoc));
+        assertNull("the folder does not match", AppHost.rowShowingText(list, "102"));
+        assertNotNull(AppHost.rowShowingText(list, userDoc));
         search.setQuery("", false);
         AppHost.settle(300);
 
-        item(list, "102").performClick();
+        AppHost.rowShowingText(list, "102").performClick();
         AppHost.settle(1500);
         Fragment folder = docs.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(folder instanceof DocumentListFragment);
         RecyclerView orderList = folder.getView().findViewById(R.id.recycler_view);
         String orderDoc = shownName(1, 102);
-        AppHost.runUntil(() -> item(orderList, orderDoc) != null);
+        AppHost.runUntil(() -> AppHost.rowShowingText(orderList, orderDoc) != null);
 
         // the order's documents are also kept on the device
         assertTrue(AppHost.runStartedServices().contains("com.zalvevo.e_startup.services.OrdDocloadSrvc"));
@@ -92,9 +87,9 @@ public class DocumentJobsTest {
         DocumentActivity docs = openMyDocuments("asha@example.com", "asha1234");
         RecyclerView list = docs.findViewById(R.id.recycler_view);
         String userDoc = shownName(1, 0);
-        AppHost.runUntil(() -> item(list, userDoc) != null);
+        AppHost.runUntil(() -> AppHost.rowShowingText(list, userDoc) != null);
 
-        item(list, userDoc).performClick();
+        AppHost.rowShowingText(list, userDoc).performClick();
         AppHost.settle(300);
         DialogFragment viewer = (DialogFragment) docs.getSupportFragmentManager().findFragmentByTag("FolderNdFileListAdapter");
         ViewPager pager = viewer.getView().findViewById(R.id.view_pager);
@@ -131,18 +126,18 @@ public class DocumentJobsTest {
         String newName = "PAN card " + System.nanoTime() % 100000;
         name.setText(newName);
         rename.getView().findViewById(R.id.btn_rename).performClick();
-        AppHost.runUntil(() -> newName.equals(shownName(1, 0)) && item(list, newName) != null);
+        AppHost.runUntil(() -> newName.equals(shownName(1, 0)) && AppHost.rowShowingText(list, newName) != null);
         AppHost.settle(300);
         assertFalse(viewer.isAdded());
 
         // an order's image opens in the order viewer
-        item(list, "102").performClick();
+        AppHost.rowShowingText(list, "102").performClick();
         AppHost.settle(1500);
         RecyclerView orderList = docs.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 .getView().findViewById(R.id.recycler_view);
         String orderDoc = shownName(1, 102);
-        AppHost.runUntil(() -> item(orderList, orderDoc) != null);
-        item(orderList, orderDoc).performClick();
+        AppHost.runUntil(() -> AppHost.rowShowingText(orderList, orderDoc) != null);
+        AppHost.rowShowingText(orderList, orderDoc).performClick();
         AppHost.settle(300);
         DialogFragment orderViewer = (DialogFragment) docs.getSupportFragmentManager().findFragmentByTag("OrderDocFileListAdapter");
         ViewPager orderPager = orderViewer.getView().findViewById(R.id.view_pager);
@@ -156,13 +151,7 @@ public class DocumentJobsTest {
     /** Logs in, opens the dashboard (whose DocDownloadService stores the documents) and taps My documents. */
     private static DocumentActivity openMyDocuments(String email, String password) {
         AppHost.loginAs(email, password);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        AppHost.settle(500);
-        AppHost.runStartedServices();
-        dashboard.findViewById(R.id.nav_app_document).performClick();
-        DocumentActivity docs = AppHost.follow(dashboard, DocumentActivity.class);
-        AppHost.settle(500);
-        return docs;
+        return AppHost.openMyDocuments();
     }
 
     /** Public folders (Download) under the external storage root, as on a device. */
@@ -176,24 +165,6 @@ public class DocumentJobsTest {
             if (d.get("order_id").getAsInt() == orderId) return d.get("file_name").getAsString();
         }
         throw new AssertionError("no document of order " + orderId);
-    }
-
-    /** The list row that shows this text, or null. */
-    private static View item(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** The pager's page whose picture has loaded from the stand-in. */

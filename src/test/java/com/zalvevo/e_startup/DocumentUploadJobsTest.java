@@ -14,11 +14,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -29,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.zalvevo.e_startup.module.documents.DocumentActivity;
 import com.zalvevo.e_startup.module.documents.docscan.DocScanActivity;
-import com.zalvevo.e_startup.module.main.DashboardActivity;
 import com.zalvevo.e_startup.services.APIClient;
 import com.zalvevo.e_startup.services.APIService;
 
@@ -46,10 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -64,11 +57,10 @@ import standin.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked, cropped and compressed pictures are real image files
 public class DocumentUploadJobsTest {
 
-
     @Test
     public void aGalleryImageIsCroppedCompressedUploadedAndListed() throws Exception {
         int uid = freshUser();
-        DocumentActivity docs = openMyDocuments();
+        DocumentActivity docs = AppHost.openMyDocuments();
         RecyclerView list = docs.findViewById(R.id.recycler_view);
         assertEquals("a new user has no documents", View.VISIBLE, docs.findViewById(R.id.no_doc).getVisibility());
         SearchView search = (SearchView) ((Toolbar) docs.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
@@ -94,17 +86,17 @@ public class DocumentUploadJobsTest {
         assertTrue(name, name.endsWith(".jpg"));
 
         shadowOf(docs).receiveResult(scan.getIntent(), Activity.RESULT_OK, shadowOf(scan).getResultIntent());
-        AppHost.runUntil(() -> item(list, name) != null);
+        AppHost.runUntil(() -> AppHost.rowShowingText(list, name) != null);
         assertEquals(View.GONE, docs.findViewById(R.id.no_doc).getVisibility());
     }
 
     @Test
     public void aPdfUploadedToAnOrderIsDownloadedAndOpened() throws Exception {
         AppHost.loginAs("asha@example.com", "asha1234");
-        DocumentActivity docs = openMyDocuments();
+        DocumentActivity docs = AppHost.openMyDocuments();
         RecyclerView folders = docs.findViewById(R.id.recycler_view);
-        AppHost.runUntil(() -> item(folders, "102") != null);
-        item(folders, "102").performClick();
+        AppHost.runUntil(() -> AppHost.rowShowingText(folders, "102") != null);
+        AppHost.rowShowingText(folders, "102").performClick();
         AppHost.settle(1500);
         RecyclerView list = docs.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 .getView().findViewById(R.id.recycler_view);
@@ -131,12 +123,12 @@ public class DocumentUploadJobsTest {
         }
         assertEquals(102, stored.get("order_id").getAsInt());
         shadowOf(docs).receiveResult(scan.getIntent(), Activity.RESULT_OK, shadowOf(scan).getResultIntent());
-        AppHost.runUntil(() -> item(list, name) != null);
+        AppHost.runUntil(() -> AppHost.rowShowingText(list, name) != null);
 
         // Android's shared storage has a Download folder
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
-        item(list, name).performClick();
+        AppHost.rowShowingText(list, name).performClick();
         AppHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().startsWith("Downloaded file location"));
         File saved = new File(Environment.getExternalStorageDirectory(), "Download/" + name);
@@ -150,7 +142,7 @@ public class DocumentUploadJobsTest {
     @Test
     public void theScanScreenRefusesAnEmptyUploadAndTakesAPhotoOnceTheCameraIsAllowed() throws Exception {
         int uid = freshUser();
-        DocumentActivity docs = openMyDocuments();
+        DocumentActivity docs = AppHost.openMyDocuments();
         DocScanActivity scan = startScan(docs, "Take Photo");
         assertEquals(Manifest.permission.CAMERA, shadowOf(scan).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("no camera without the permission", "android.content.pm.action.REQUEST_PERMISSIONS",
@@ -192,22 +184,11 @@ public class DocumentUploadJobsTest {
         return Integer.parseInt(AppHost.loginAs(email, "docs1234").getUserId());
     }
 
-    /** Opens the dashboard of the logged-in user (its DocDownloadService stores the documents) and taps My documents. */
-    private static DocumentActivity openMyDocuments() {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        AppHost.settle(500);
-        AppHost.runStartedServices();
-        dashboard.findViewById(R.id.nav_app_document).performClick();
-        DocumentActivity docs = AppHost.follow(dashboard, DocumentActivity.class);
-        AppHost.settle(500);
-        return docs;
-    }
-
     /** Taps the camera button and the popup's item, and follows to the scan screen. */
     private static DocScanActivity startScan(DocumentActivity docs, String popupItem) throws Exception {
         docs.findViewById(R.id.btn_camera).performClick();
         AppHost.settle(200);
-        tapPopupItem(popupItem);
+        AppHost.clickPopupMenuItem(popupItem);
         return AppHost.follow(docs, DocScanActivity.class);
     }
 
@@ -221,55 +202,8 @@ public class DocumentUploadJobsTest {
 
     private static File png(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        AppHost.writePng(file, 40, 30);
         return file;
     }
 
-    /** Taps the item with this title in the popup menu on screen (the newest window that lists menu items). */
-    @SuppressWarnings("unchecked")
-    private static void tapPopupItem(String title) throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> windows = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
-        for (int w = windows.size() - 1; w >= 0; w--) {
-            ListView menu = listIn(windows.get(w));
-            for (int p = 0; menu != null && p < menu.getAdapter().getCount(); p++) {
-                Object entry = menu.getAdapter().getItem(p);
-                if (entry instanceof MenuItem && title.contentEquals(((MenuItem) entry).getTitle())) {
-                    menu.performItemClick(menu.getChildAt(p), p, p);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no popup item " + title);
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View item(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 }

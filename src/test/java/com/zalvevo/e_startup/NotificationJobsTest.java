@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
@@ -19,8 +16,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -44,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Issue 9: the notifications inbox, from the drawer's bell row and from pushes. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +46,7 @@ public class NotificationJobsTest {
 
     private static DashboardActivity startApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        DashboardActivity dashboard = follow(splash, DashboardActivity.class);
+        DashboardActivity dashboard = AppHost.follow(splash, DashboardActivity.class);
         AppHost.settle(300);
         return dashboard;
     }
@@ -71,26 +65,10 @@ public class NotificationJobsTest {
         }
     }
 
-    private static void drawUntil(Activity activity, BooleanSupplier condition) {
-        View decor = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        AppHost.runUntil(() -> {
-            decor.draw(canvas);
-            return condition.getAsBoolean();
-        });
-    }
-
-    private static void openDrawer(DashboardActivity dashboard) {
-        DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
-        drawUntil(dashboard, () -> !drawer.isDrawerOpen(GravityCompat.END) && !drawer.isDrawerVisible(GravityCompat.END));
-        dashboard.findViewById(R.id.navigation_menu).performClick();
-        drawUntil(dashboard, () -> drawer.isDrawerOpen(GravityCompat.END));
-    }
-
     private static NotificationActivity openInbox(DashboardActivity dashboard) {
-        openDrawer(dashboard);
+        AppHost.openDrawer(dashboard);
         dashboard.findViewById(R.id.rlv_notification).performClick();
-        NotificationActivity inbox = follow(dashboard, NotificationActivity.class);
+        NotificationActivity inbox = AppHost.follow(dashboard, NotificationActivity.class);
         AppHost.settle(200);
         return inbox;
     }
@@ -109,30 +87,16 @@ public class NotificationJobsTest {
         throw new AssertionError("no row " + title + " in " + AppHost.texts(inbox));
     }
 
-    /** The next screen the app asked for; the permission prompts that every screen asks for on start are passed over. */
-    private static Intent started(Activity from) {
-        Intent[] next = new Intent[1];
-        AppHost.runUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
-        return next[0];
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = started(from);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
     @Test
     public void theBellRowListsTheStoredNotificationsAndItsBadgeCountsTheUnread() {
         AppHost.loginAs("asha@example.com", "asha1234");
         DashboardActivity dashboard = startApp();
         // the user looks at the pending orders once, which keeps them on the device
-        openDrawer(dashboard);
+        AppHost.openDrawer(dashboard);
         dashboard.findViewById(R.id.nav_myorder).performClick();
         AppHost.settle(100);
         dashboard.findViewById(R.id.nav_pending_orders).performClick();
-        follow(dashboard, PendingOrderActivity.class);
+        AppHost.follow(dashboard, PendingOrderActivity.class);
         AppHost.settle(1000);
         push("Payment of INR 999 requested", "Pay for your Udyam registration", "message_text", "payment",
                 "order_id", "104", "amount", "999", "pay_link", "https://pay.example/104");
@@ -179,7 +143,7 @@ public class NotificationJobsTest {
         TextView pay = row(inbox, "Payment of \u20b9 999 requested").findViewById(R.id.txt_btn);
         assertEquals(inbox.getString(R.string.pay_now), pay.getText().toString());
         pay.performClick();
-        Intent payment = started(inbox);
+        Intent payment = AppHost.nextStartedIntent(inbox);
         assertEquals(RazorPayActivity.class.getName(), payment.getComponent().getClassName());
         Bundle bundle = payment.getBundleExtra("bundle");
         assertEquals("999", bundle.getString("amount"));
@@ -187,13 +151,13 @@ public class NotificationJobsTest {
         assertEquals(3, db.getNotifCount());
 
         row(inbox, "Five GST changes").findViewById(R.id.txt_readmore).performClick();
-        Intent blog = started(inbox);
+        Intent blog = AppHost.nextStartedIntent(inbox);
         assertEquals(WebViewActivity.class.getName(), blog.getComponent().getClassName());
         assertEquals("https://www.company.example/learn/blog/gst", blog.getStringExtra("url"));
 
         View dueDate = row(inbox, "GSTR-1");
         dueDate.findViewById(R.id.img_browse).performClick();
-        assertEquals("https://www.startup-portal.example/due/gstr1", started(inbox).getStringExtra("url"));
+        assertEquals("https://www.startup-portal.example/due/gstr1", AppHost.nextStartedIntent(inbox).getStringExtra("url"));
         // touching a row marks it read
         dueDate.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertEquals(2, db.getNotifCount());

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -39,25 +37,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /** Issue 11: the order chat (pick an order, its messages, text and picture messages, history, zoom). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderChatJobTest {
-
-    /** A tap, then the main looper runs what it posted (ButterKnife re-enables its click listeners so). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -66,15 +53,6 @@ public class OrderChatJobTest {
     /** The order's chat as the stand-in holds it. */
     private static List<ChatDetail> standInChat(String orderId) {
         return APIClient.getClient(app()).create(APIService.class).getOrdChat(orderId).blockingGet().getChatDetails();
-    }
-
-    private static DashboardActivity dashboard() {
-        DashboardActivity dash = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        AppHost.settle(500);
-        while (shadowOf(dash).getNextStartedActivity() != null) {
-            // only the screens the test opens are followed
-        }
-        return dash;
     }
 
     private static RecyclerView loadedList(Activity activity, int id) {
@@ -90,20 +68,13 @@ public class OrderChatJobTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A row's button by its label (the adapter re-uses the buttons' ids for row positions). */
-    private static View described(View row, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        row.findViewsWithText(found, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        return found.get(0);
-    }
-
     /** Opens the chat room of order 102 from the order picker, as the user taps its chat button. */
     private static ChatRoomActivity openRoom(ClientChatActivity pick) {
         RecyclerView orders = loadedList(pick, R.id.rcylr_list_view);
         for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
             View row = row(orders, i);
             if ("102".equals(((TextView) row.findViewById(R.id.order_id)).getText().toString())) {
-                tap(described(row, "Chat"));
+                AppHost.clickAndIdle(AppHost.viewDescribedAs(row, "Chat"));
                 ChatRoomActivity room = AppHost.follow(pick, ChatRoomActivity.class);
                 loadedList(room, R.id.recycler_view);
                 return room;
@@ -114,21 +85,21 @@ public class OrderChatJobTest {
 
     private static Uri png(File file) throws IOException {
         file.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(24, 32, BufferedImage.TYPE_INT_RGB), "png", file);
+        AppHost.writePng(file, 24, 32);
         return Uri.fromFile(file);
     }
 
     @Test
     public void orderChatSendsTextAndPictureAndZoomsTheHistory() throws IOException {
         AppHost.loginAs("asha@example.com", "asha1234");
-        DashboardActivity dash = dashboard();
+        DashboardActivity dash = AppHost.dashboardWithStartsDropped();
         ((BottomNavigationView) dash.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_chat);
         AppHost.settle(300);
         View sheet = null;
         for (Fragment f : dash.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderTypesBottomSheet) sheet = f.getView();
         }
-        tap(sheet.findViewById(R.id.cv_open_order));
+        AppHost.clickAndIdle(sheet.findViewById(R.id.cv_open_order));
         ClientChatActivity pick = AppHost.follow(dash, ClientChatActivity.class);
 
         ChatRoomActivity room = openRoom(pick);
@@ -140,7 +111,7 @@ public class OrderChatJobTest {
         // a text message: shown in the thread and kept by the stand-in
         String text = "Please share the filing receipt " + System.nanoTime();
         ((EditText) room.findViewById(R.id.edt_chat)).setText(text);
-        tap(room.findViewById(R.id.img_send));
+        AppHost.clickAndIdle(room.findViewById(R.id.img_send));
         AppHost.settle(1000);
         assertEquals(before + 1, thread.getAdapter().getItemCount());
         assertTrue(AppHost.texts(room).contains(text));
@@ -148,8 +119,8 @@ public class OrderChatJobTest {
         assertEquals(text, chat.get(chat.size() - 1).getMessage());
 
         // a picture from the gallery, through the crop screen, posted as a multipart chat document
-        tap(room.findViewById(R.id.txt_add_multimedia));
-        tap(room.findViewById(R.id.img_gallery));
+        AppHost.clickAndIdle(room.findViewById(R.id.txt_add_multimedia));
+        AppHost.clickAndIdle(room.findViewById(R.id.img_gallery));
         ShadowActivity.IntentForResult pickImage = shadowOf(room).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pickImage.intent.getAction());
         Uri picked = png(new File(app().getCacheDir(), "gallery_receipt.png"));
@@ -168,7 +139,7 @@ public class OrderChatJobTest {
         RecyclerView history = again.findViewById(R.id.recycler_view);
         assertEquals(before + 2, history.getAdapter().getItemCount());
         View pictureRow = row(history, before + 1);
-        tap(pictureRow.findViewById(R.id.img_user_post));
+        AppHost.clickAndIdle(pictureRow.findViewById(R.id.img_user_post));
         AppHost.settle(300);
         Fragment zoom = again.getSupportFragmentManager().findFragmentByTag("MyChatViewHolder");
         assertTrue(zoom instanceof ChatDocImageZoom);
@@ -179,7 +150,7 @@ public class OrderChatJobTest {
         // on a device the shared folders, DCIM/Camera among them, lie in the external storage
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
-        tap(again.findViewById(R.id.img_camera));
+        AppHost.clickAndIdle(again.findViewById(R.id.img_camera));
         ShadowActivity.IntentForResult camera = shadowOf(again).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(1, camera.requestCode);

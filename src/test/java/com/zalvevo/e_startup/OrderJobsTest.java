@@ -6,23 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -37,8 +33,6 @@ import com.zalvevo.e_startup.module.openorder.OpenOrderActivity;
 import com.zalvevo.e_startup.module.orderdetail.OrderDetailActivity;
 import com.zalvevo.e_startup.module.payment.RazorPayActivity;
 import com.zalvevo.e_startup.module.pendingorder.PendingOrderActivity;
-import com.zalvevo.e_startup.services.APIClient;
-import com.zalvevo.e_startup.services.APIService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,29 +48,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
-    /** A tap, then the main looper runs what it posted (ButterKnife re-enables its click listeners so). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static APIService api() {
-        return APIClient.getClient(app()).create(APIService.class);
-    }
-
-    /** The dashboard after login, with what its start asked for already gone. */
-    private static DashboardActivity dashboard() {
-        DashboardActivity dash = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        AppHost.settle(500);
-        while (shadowOf(dash).getNextStartedActivity() != null) {
-            // only the screens the test opens are followed
-        }
-        return dash;
     }
 
     /** Opens the bottom bar's order sheet and returns its view. */
@@ -89,42 +62,15 @@ public class OrderJobsTest {
         throw new AssertionError("the order sheet did not open");
     }
 
-    private static RecyclerView loadedList(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        AppHost.runUntil(() -> list.getAdapter() != null);
-        AppHost.settle(200);
-        return list;
-    }
-
     /** The row of the list that shows this text somewhere. */
     private static View rowWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             AppHost.settle(100);
             View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (shows(row, text)) return row;
+            if (AppHost.showsText(row, text)) return row;
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    /** A row's button by its label (the adapter re-uses the buttons' ids for row positions). */
-    private static View described(View row, String label) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        row.findViewsWithText(found, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        return found.get(0);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static int count(int userId, String state) {
@@ -137,32 +83,32 @@ public class OrderJobsTest {
     public void pendingOrdersListPayCallAndDelete() {
         String email = "pending" + System.nanoTime() + "@example.com";
         AppHost.server();
-        api().userSignUp(email, "pend1234", "Pending Tester", "9876512345").blockingGet();
+        AppHost.api().userSignUp(email, "pend1234", "Pending Tester", "9876512345").blockingGet();
         ProfileRespoDtls me = AppHost.loginAs(email, "pend1234");
         int uid = Integer.parseInt(me.getUserId());
-        int gst = api().getGenerateOrder(me.getUserId(), "21").blockingGet().getOrderId();
-        int loan = api().getGenerateOrder(me.getUserId(), "41").blockingGet().getOrderId();
+        int gst = AppHost.api().getGenerateOrder(me.getUserId(), "21").blockingGet().getOrderId();
+        int loan = AppHost.api().getGenerateOrder(me.getUserId(), "41").blockingGet().getOrderId();
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
 
-        DashboardActivity dash = dashboard();
-        tap(dash.findViewById(R.id.nav_pending_orders));
+        DashboardActivity dash = AppHost.dashboardWithStartsDropped();
+        AppHost.clickAndIdle(dash.findViewById(R.id.nav_pending_orders));
         PendingOrderActivity pending = AppHost.follow(dash, PendingOrderActivity.class);
-        RecyclerView list = loadedList(pending, R.id.rclrList);
+        RecyclerView list = AppHost.loadedList(pending, R.id.rclrList);
         assertEquals(2, list.getAdapter().getItemCount());
         View gstRow = rowWith(list, "GST Registration-GST Registration");
-        assertEquals("\u20b91499", text(gstRow, R.id.service_value));
+        assertEquals("\u20b91499", AppHost.textOf(gstRow, R.id.service_value));
         View loanRow = rowWith(list, "Bank Loan-Loan Assistance");
         assertEquals(View.GONE, loanRow.findViewById(R.id.service_value).getVisibility());
 
         // pay: a priced order goes to Razorpay, a zero-priced one asks the amount first
-        tap(gstRow.findViewById(R.id.ordnow_btn));
+        AppHost.clickAndIdle(gstRow.findViewById(R.id.ordnow_btn));
         Intent pay = shadowOf(pending).getNextStartedActivity();
         assertEquals(RazorPayActivity.class.getName(), pay.getComponent().getClassName());
         Bundle bundle = pay.getBundleExtra("bundle");
         assertEquals(String.valueOf(gst), bundle.getString("order_id"));
         assertEquals("1499", bundle.getString("amount"));
         assertEquals(email, bundle.getString("user_email"));
-        tap(loanRow.findViewById(R.id.ordnow_btn));
+        AppHost.clickAndIdle(loanRow.findViewById(R.id.ordnow_btn));
         AppHost.settle(300);
         Fragment ask = pending.getSupportFragmentManager().findFragmentByTag("MyViewHolder");
         assertTrue(ask instanceof InputPackageValueDialog);
@@ -171,15 +117,15 @@ public class OrderJobsTest {
         AppHost.settle(200);
 
         // call: the lead adviser's number is dialled
-        tap(described(gstRow, "Call"));
+        AppHost.clickAndIdle(AppHost.viewDescribedAs(gstRow, "Call"));
         Intent call = shadowOf(pending).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9000000001", call.getDataString());
 
         // delete: confirmed, the order goes from the stand-in and from the list
-        tap(gstRow.findViewById(R.id.img_delete));
+        AppHost.clickAndIdle(gstRow.findViewById(R.id.img_delete));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+        AppHost.clickAndIdle(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         AppHost.settle(1000);
         assertEquals("Order has been deleted successfully.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
@@ -187,9 +133,9 @@ public class OrderJobsTest {
         assertEquals(loan, AppHost.server().store().orders(uid).get(0).get("order_id").getAsInt());
 
         // the chat sheet opens the same list, fetched again
-        tap(orderSheet(dash).findViewById(R.id.cv_pending_order));
+        AppHost.clickAndIdle(orderSheet(dash).findViewById(R.id.cv_pending_order));
         PendingOrderActivity again = AppHost.follow(dash, PendingOrderActivity.class);
-        RecyclerView list2 = loadedList(again, R.id.rclrList);
+        RecyclerView list2 = AppHost.loadedList(again, R.id.rclrList);
         assertEquals(1, list2.getAdapter().getItemCount());
         rowWith(list2, "Bank Loan-Loan Assistance");
     }
@@ -197,28 +143,28 @@ public class OrderJobsTest {
     @Test
     public void openAndCompletedOrdersListAndOpenTheirDetail() {
         AppHost.loginAs("asha@example.com", "asha1234");
-        DashboardActivity dash = dashboard();
+        DashboardActivity dash = AppHost.dashboardWithStartsDropped();
 
-        tap(dash.findViewById(R.id.nav_open_order));
+        AppHost.clickAndIdle(dash.findViewById(R.id.nav_open_order));
         OpenOrderActivity open = AppHost.follow(dash, OpenOrderActivity.class);
-        RecyclerView list = loadedList(open, R.id.rclrList);
+        RecyclerView list = AppHost.loadedList(open, R.id.rclrList);
         assertEquals(count(1, "open"), list.getAdapter().getItemCount());
         View row = rowWith(list, "102");
-        assertEquals("GST Registration-GST Registration", text(row, R.id.service_name));
-        assertEquals("In Progress", text(row, R.id.order_current_status));
-        assertEquals("pay_SEED00000102", text(row, R.id.transaction_id));
-        tap(row.findViewById(R.id.lay_order_list));
+        assertEquals("GST Registration-GST Registration", AppHost.textOf(row, R.id.service_name));
+        assertEquals("In Progress", AppHost.textOf(row, R.id.order_current_status));
+        assertEquals("pay_SEED00000102", AppHost.textOf(row, R.id.transaction_id));
+        AppHost.clickAndIdle(row.findViewById(R.id.lay_order_list));
         OrderDetailActivity detail = AppHost.follow(open, OrderDetailActivity.class);
         AppHost.runUntil(() -> AppHost.texts(detail).contains("Order ID :- 102"));
 
-        tap(orderSheet(dash).findViewById(R.id.cv_complete_order));
+        AppHost.clickAndIdle(orderSheet(dash).findViewById(R.id.cv_complete_order));
         CompleteOrderActivity done = AppHost.follow(dash, CompleteOrderActivity.class);
-        assertEquals("Complete Order", text(done.getWindow().getDecorView(), R.id.title));
-        RecyclerView doneList = loadedList(done, R.id.rclrList);
+        assertEquals("Complete Order", AppHost.textOf(done.getWindow().getDecorView(), R.id.title));
+        RecyclerView doneList = AppHost.loadedList(done, R.id.rclrList);
         assertEquals(count(1, "complete"), doneList.getAdapter().getItemCount());
         View doneRow = rowWith(doneList, "101");
-        assertEquals("Completed", text(doneRow, R.id.order_current_status));
-        tap(doneRow.findViewById(R.id.lay_order_list));
+        assertEquals("Completed", AppHost.textOf(doneRow, R.id.order_current_status));
+        AppHost.clickAndIdle(doneRow.findViewById(R.id.lay_order_list));
         OrderDetailActivity doneDetail = AppHost.follow(done, OrderDetailActivity.class);
         AppHost.runUntil(() -> AppHost.texts(doneDetail).contains("Order ID :- 101"));
     }
@@ -226,7 +172,7 @@ public class OrderJobsTest {
     @Test
     public void orderDetailShowsTrackerTasksAdvisersAndReloadsWhenOnline() {
         ProfileRespoDtls asha = AppHost.loginAs("asha@example.com", "asha1234");
-        int ord = api().getGenerateOrder(asha.getUserId(), "31").blockingGet().getOrderId();
+        int ord = AppHost.api().getGenerateOrder(asha.getUserId(), "31").blockingGet().getOrderId();
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -244,17 +190,17 @@ public class OrderJobsTest {
         // a pending order: "Payment Awaited", three open tasks, only the lead adviser assigned
         List<String> texts = AppHost.texts(detail);
         assertTrue(texts.contains("Trademark(Trademark Filing)"));
-        assertEquals("Payment Awaited", text(detail.getWindow().getDecorView(), R.id.txt_status_third));
+        assertEquals("Payment Awaited", AppHost.textOf(detail.getWindow().getDecorView(), R.id.txt_status_third));
         assertEquals(50, ((ProgressBar) detail.findViewById(R.id.progress_wait_for_docs)).getProgress());
         LinearLayout tasks = detail.findViewById(R.id.task_status);
         assertEquals(3, tasks.getChildCount());
-        assertEquals("Trademark search", text(tasks.getChildAt(0), R.id.txt_task_status));
+        assertEquals("Trademark search", AppHost.textOf(tasks.getChildAt(0), R.id.txt_task_status));
         assertEquals(0, ((ProgressBar) tasks.getChildAt(0).findViewById(R.id.progress_task_status)).getProgress());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.lead_assign_module).getVisibility());
-        assertEquals("Priya Nair", text(detail.getWindow().getDecorView(), R.id.business_advisor_name));
+        assertEquals("Priya Nair", AppHost.textOf(detail.getWindow().getDecorView(), R.id.business_advisor_name));
         assertEquals(View.GONE, detail.findViewById(R.id.task_assign_module).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.cv_rate_us).getVisibility());
-        tap(detail.findViewById(R.id.business_call));
+        AppHost.clickAndIdle(detail.findViewById(R.id.business_call));
         assertEquals("tel:9000000001", shadowOf(detail).getNextStartedActivity().getDataString());
 
         // the completed order 101: full tracker, every task done, both advisers, rate us
@@ -266,20 +212,20 @@ public class OrderJobsTest {
         assertEquals(4, doneTasks.getChildCount());
         assertEquals(100, ((ProgressBar) doneTasks.getChildAt(0).findViewById(R.id.progress_task_status)).getProgress());
         assertEquals(View.GONE, doneTasks.getChildAt(3).findViewById(R.id.progress_task_status).getVisibility());
-        assertEquals("Arjun Rao", text(done.getWindow().getDecorView(), R.id.task_advisor_name));
+        assertEquals("Arjun Rao", AppHost.textOf(done.getWindow().getDecorView(), R.id.task_advisor_name));
         assertEquals(View.VISIBLE, done.findViewById(R.id.task_assign_module).getVisibility());
 
-        tap(done.findViewById(R.id.task_email));
+        AppHost.clickAndIdle(done.findViewById(R.id.task_email));
         Intent mail = shadowOf(done).getNextStartedActivity();
         Intent sent = mail.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("arjun.rao@support.example", sent.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        tap(done.findViewById(R.id.task_chat));
+        AppHost.clickAndIdle(done.findViewById(R.id.task_chat));
         Intent chat = shadowOf(done).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("101", chat.getStringExtra("ordid"));
 
         assertEquals(View.VISIBLE, done.findViewById(R.id.cv_rate_us).getVisibility());
-        tap(done.findViewById(R.id.layout_rate_us));
+        AppHost.clickAndIdle(done.findViewById(R.id.layout_rate_us));
         AppHost.settle(300);
         assertTrue(done.getSupportFragmentManager().findFragmentByTag("feedback") instanceof FeedBackDialog);
     }

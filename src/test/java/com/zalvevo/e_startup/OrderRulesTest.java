@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.zalvevo.e_startup.data.model.ProfileRespoDtls;
 import com.zalvevo.e_startup.data.model.orders.pending.PndOrdDetails;
@@ -24,8 +21,6 @@ import com.zalvevo.e_startup.helper.DBHandler;
 import com.zalvevo.e_startup.module.clientchat.ClientChatActivity;
 import com.zalvevo.e_startup.module.clientchatroom.ChatRoomActivity;
 import com.zalvevo.e_startup.module.pendingorder.PendingOrderActivity;
-import com.zalvevo.e_startup.services.APIClient;
-import com.zalvevo.e_startup.services.APIService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,43 +37,26 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OrderRulesTest {
 
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static APIService api() {
-        return APIClient.getClient(app()).create(APIService.class);
     }
 
     private static ProfileRespoDtls freshUser(String tag) {
         String email = tag + System.nanoTime() + "@example.com";
         AppHost.server();
-        api().userSignUp(email, "rule1234", "Rule Tester", "9876512399").blockingGet();
+        AppHost.api().userSignUp(email, "rule1234", "Rule Tester", "9876512399").blockingGet();
         return AppHost.loginAs(email, "rule1234");
-    }
-
-    private static RecyclerView loadedList(android.app.Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        AppHost.runUntil(() -> list.getAdapter() != null);
-        AppHost.settle(200);
-        return list;
     }
 
     @Test
     public void pendingOrdersAndOrderChatsAreStoredAndReadBack() {
         ProfileRespoDtls me = freshUser("tables");
-        int gst = api().getGenerateOrder(me.getUserId(), "21").blockingGet().getOrderId();
-        int itr = api().getGenerateOrder(me.getUserId(), "61").blockingGet().getOrderId();
+        int gst = AppHost.api().getGenerateOrder(me.getUserId(), "21").blockingGet().getOrderId();
+        int itr = AppHost.api().getGenerateOrder(me.getUserId(), "61").blockingGet().getOrderId();
         DBHandler db = new DBHandler(app());
 
         // the pending list replaces the table: every field comes back under its own name
-        List<PndOrdDetails> pending = api().getPendingOrder(Integer.parseInt(me.getUserId())).blockingGet().getDetais();
+        List<PndOrdDetails> pending = AppHost.api().getPendingOrder(Integer.parseInt(me.getUserId())).blockingGet().getDetais();
         db.addPNDNGORDER(pending);
         List<PndOrdOrderDetails> stored = db.getLoadPendingORD();
         assertEquals(2, stored.size());
@@ -100,7 +78,7 @@ public class OrderRulesTest {
         assertTrue(String.valueOf(itr).equals(left) || String.valueOf(gst).equals(left));
 
         // an order's chat: read back in order, per order, once per message id, posted_by as a number
-        List<ChatDetail> chat = api().getOrdChat("102").blockingGet().getChatDetails();
+        List<ChatDetail> chat = AppHost.api().getOrdChat("102").blockingGet().getChatDetails();
         db.addORDChatData(chat, "102");
         db.addORDChatData(chat, "102");
         List<ChatDetail> back = db.getChatList("102", 0);
@@ -120,17 +98,17 @@ public class OrderRulesTest {
     public void pendingOrderGoesOnlyWhenConfirmedAndAccepted() {
         ProfileRespoDtls me = freshUser("refuse");
         int uid = Integer.parseInt(me.getUserId());
-        api().getGenerateOrder(me.getUserId(), "51").blockingGet();
-        api().getGenerateOrder(me.getUserId(), "61").blockingGet();
+        AppHost.api().getGenerateOrder(me.getUserId(), "51").blockingGet();
+        AppHost.api().getGenerateOrder(me.getUserId(), "61").blockingGet();
         PendingOrderActivity pending = Robolectric.buildActivity(PendingOrderActivity.class).setup().get();
-        RecyclerView list = loadedList(pending, R.id.rclrList);
+        RecyclerView list = AppHost.loadedList(pending, R.id.rclrList);
         assertEquals(2, list.getAdapter().getItemCount());
 
         // "No" keeps the order
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        tap(first.findViewById(R.id.img_delete));
+        AppHost.clickAndIdle(first.findViewById(R.id.img_delete));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        tap(confirm.getButton(AlertDialog.BUTTON_NEGATIVE));
+        AppHost.clickAndIdle(confirm.getButton(AlertDialog.BUTTON_NEGATIVE));
         AppHost.settle(500);
         assertFalse(confirm.isShowing());
         assertEquals(2, AppHost.server().store().orders(uid).size());
@@ -138,14 +116,14 @@ public class OrderRulesTest {
 
         // an order the server no longer has is refused: the card stays
         int gone = AppHost.server().store().orders(uid).get(1).get("order_id").getAsInt();
-        api().delPendingOrder(gone).blockingGet();
+        AppHost.api().delPendingOrder(gone).blockingGet();
         View goneRow = null;
         for (int i = 0; i < 2; i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             if (row.getId() == gone) goneRow = row; // the card carries its order id
         }
-        tap(goneRow.findViewById(R.id.img_delete));
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        AppHost.clickAndIdle(goneRow.findViewById(R.id.img_delete));
+        AppHost.clickAndIdle(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         AppHost.settle(1000);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getAdapter().getItemCount());
@@ -156,26 +134,26 @@ public class OrderRulesTest {
     public void noOrdersAndEmptyMessagesAreRefused() {
         // the order picker offers only orders with a task adviser: none here, so "No open orders", which closes it
         ProfileRespoDtls me = freshUser("empty");
-        api().getGenerateOrder(me.getUserId(), "51").blockingGet();
+        AppHost.api().getGenerateOrder(me.getUserId(), "51").blockingGet();
         ClientChatActivity pick = Robolectric.buildActivity(ClientChatActivity.class).setup().get();
         View none = pick.findViewById(R.id.no_order);
         AppHost.runUntil(() -> pick.findViewById(R.id.progressbar).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, none.getVisibility());
         assertEquals(View.GONE, pick.findViewById(R.id.rcylr_list_view).getVisibility());
-        tap(none);
+        AppHost.clickAndIdle(none);
         assertTrue(pick.isFinishing());
 
         // a blank chat message sends nothing
         AppHost.loginAs("asha@example.com", "asha1234");
-        int before = api().getOrdChat("102").blockingGet().getChatDetails().size();
+        int before = AppHost.api().getOrdChat("102").blockingGet().getChatDetails().size();
         Intent chat = new Intent(app(), ChatRoomActivity.class).putExtra("ordid", "102");
         ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, chat).setup().get();
-        RecyclerView thread = loadedList(room, R.id.recycler_view);
+        RecyclerView thread = AppHost.loadedList(room, R.id.recycler_view);
         ((EditText) room.findViewById(R.id.edt_chat)).setText("   ");
-        tap(room.findViewById(R.id.img_send));
+        AppHost.clickAndIdle(room.findViewById(R.id.img_send));
         AppHost.settle(500);
         assertEquals("Enter a message", ShadowToast.getTextOfLatestToast());
         assertEquals(before, thread.getAdapter().getItemCount());
-        assertEquals(before, api().getOrdChat("102").blockingGet().getChatDetails().size());
+        assertEquals(before, AppHost.api().getOrdChat("102").blockingGet().getChatDetails().size());
     }
 }

@@ -39,15 +39,12 @@ import com.zalvevo.e_startup.module.p2pchat.p2p_search_user.P2PFindUserActivity;
 import com.zalvevo.e_startup.module.p2pchat.p2p_user_profile.P2PUserProfileActivity;
 import com.zalvevo.e_startup.module.p2pchat.p2pchatroom.P2PChatRoomActivity;
 import com.zalvevo.e_startup.module.verifiedcompanylist.CompanyListActivity;
-import com.zalvevo.e_startup.services.APIClient;
-import com.zalvevo.e_startup.services.APIService;
 import com.zalvevo.e_startup.services.MyFireBaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,17 +62,6 @@ import standin.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen, so that a short chat fits without scrolling
 public class P2PJobsTest {
-
-    private static APIService api() {
-        return APIClient.getClient(RuntimeEnvironment.getApplication()).create(APIService.class);
-    }
-
-    /** A new member on the stand-in (password pass1234). */
-    private static ProfileRespoDtls signUp(String name) {
-        AppHost.server();
-        String email = name.toLowerCase().replace(' ', '.') + System.nanoTime() + "@example.com";
-        return api().userSignUp(email, "pass1234", name, "9800000000").blockingGet().getDetais();
-    }
 
     private static DashboardActivity dashboard() {
         DashboardActivity dashboard = AppHost.follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), DashboardActivity.class);
@@ -215,7 +201,7 @@ public class P2PJobsTest {
     @Test
     public void findPeopleThroughTheListDialogsOpensResultsAndAProfile() {
         // a new member has no state saved yet
-        AppHost.loginAs(signUp("Farid Ansari").getEmail(), "pass1234");
+        AppHost.loginAs(AppHost.signUpMember("Farid Ansari").getEmail(), "pass1234");
         DashboardActivity dashboard = dashboard();
         fragment(dashboard, BusinessChat.class).getView().findViewById(R.id.fab_find_new_user).performClick();
         P2PFindUserActivity find = AppHost.follow(dashboard, P2PFindUserActivity.class);
@@ -243,7 +229,7 @@ public class P2PJobsTest {
 
     @Test
     public void resultsComeInPagesWithoutTheUserAndNoMatchShowsItsMessage() {
-        for (int i = 0; i < 10; i++) signUp("Member " + i);
+        for (int i = 0; i < 10; i++) AppHost.signUpMember("Member " + i);
         AppHost.loginAs("asha@example.com", "asha1234");
         P2PFindUserActivity find = Robolectric.buildActivity(P2PFindUserActivity.class).setup().get();
         find.findViewById(R.id.btn_find_user).performClick();
@@ -278,10 +264,10 @@ public class P2PJobsTest {
 
     @Test
     public void chatRoomShowsSendsAcceptsBlocksUnblocksAndTakesPushes() {
-        String a = signUp("Kiran Shah").getUserId();
-        ProfileRespoDtls lata = signUp("Lata Rao");
+        String a = AppHost.signUpMember("Kiran Shah").getUserId();
+        ProfileRespoDtls lata = AppHost.signUpMember("Lata Rao");
         String b = lata.getUserId();
-        api().sendConnectionRequest(a, b, "0", "").blockingGet();
+        AppHost.api().sendConnectionRequest(a, b, "0", "").blockingGet();
         AppHost.loginAs(lata.getEmail(), "pass1234");
         // reached from a push without a sender, or back from a chat room: the list with no extra
         P2PConnectedUserActivity partners = Robolectric.buildActivity(P2PConnectedUserActivity.class).setup().get();
@@ -325,7 +311,7 @@ public class P2PJobsTest {
         assertEquals(View.VISIBLE, room.findViewById(R.id.layout_send_chat).getVisibility());
 
         // the other member writes; Firebase hands the push to the app's service
-        api().postP2PChat(a, b, "Thanks Lata", "0").blockingGet();
+        AppHost.api().postP2PChat(a, b, "Thanks Lata", "0").blockingGet();
         RemoteMessage push = new RemoteMessage.Builder("app@fcm.example")
                 .addData("notification", "{\"title\":\"Kiran Shah\",\"text\":\"New message\",\"click_action\":\"p2pchat\"}")
                 .addData("data", "{\"sender_id\":\"" + a + "\",\"sender_name\":\"Kiran Shah\",\"receiverid\":\"" + b

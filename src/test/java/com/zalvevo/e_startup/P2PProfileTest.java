@@ -24,8 +24,6 @@ import com.zalvevo.e_startup.module.main.DashboardActivity;
 import com.zalvevo.e_startup.module.p2pchat.p2p_conn_users.P2PConnectedUserActivity;
 import com.zalvevo.e_startup.module.p2pchat.p2p_user_profile.P2PUserProfileActivity;
 import com.zalvevo.e_startup.module.p2pchat.p2pchatroom.P2PChatRoomActivity;
-import com.zalvevo.e_startup.services.APIClient;
-import com.zalvevo.e_startup.services.APIService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,17 +48,6 @@ public class P2PProfileTest {
 
     private static final int[] ACTIONS = {R.id.btn_connect, R.id.txt_request_sent, R.id.btn_accept, R.id.btn_chat,
             R.id.btn_block, R.id.btn_unblock};
-
-    private static APIService api() {
-        return APIClient.getClient(RuntimeEnvironment.getApplication()).create(APIService.class);
-    }
-
-    /** A new member on the stand-in (password pass1234). */
-    private static ProfileRespoDtls signUp(String name) {
-        AppHost.server();
-        String email = name.toLowerCase().replace(' ', '.') + System.nanoTime() + "@example.com";
-        return api().userSignUp(email, "pass1234", name, "9800000000").blockingGet().getDetais();
-    }
 
     /** The member's profile as its callers open it (extra "uid"). */
     private static P2PUserProfileActivity profile(String uid) {
@@ -101,8 +88,8 @@ public class P2PProfileTest {
 
     @Test
     public void profileActionsFollowEachStateOfTheConnection() {
-        ProfileRespoDtls anil = signUp("Anil Joshi");
-        ProfileRespoDtls bina = signUp("Bina Das");
+        ProfileRespoDtls anil = AppHost.signUpMember("Anil Joshi");
+        ProfileRespoDtls bina = AppHost.signUpMember("Bina Das");
         String a = anil.getUserId();
         String b = bina.getUserId();
 
@@ -150,16 +137,16 @@ public class P2PProfileTest {
 
     @Test
     public void connectWaitsForTheDailyRequestCountAndTheOwnProfileOffersNothing() {
-        ProfileRespoDtls chetan = signUp("Chetan Iyer");
+        ProfileRespoDtls chetan = AppHost.signUpMember("Chetan Iyer");
         String c = chetan.getUserId();
-        for (int i = 0; i < 10; i++) api().sendConnectionRequest(c, signUp("Receiver " + i).getUserId(), "0", "").blockingGet();
-        String d = signUp("Divya Nair").getUserId();
+        for (int i = 0; i < 10; i++) AppHost.api().sendConnectionRequest(c, AppHost.signUpMember("Receiver " + i).getUserId(), "0", "").blockingGet();
+        String d = AppHost.signUpMember("Divya Nair").getUserId();
 
         AppHost.loginAs(chetan.getEmail(), "pass1234");
         P2PUserProfileActivity ofDivya = profile(d);
         click(ofDivya, R.id.btn_connect);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(api().getP2PChatRequestCount(c).blockingGet().getMessage(), message.getText().toString());
+        assertEquals(AppHost.api().getP2PChatRequestCount(c).blockingGet().getMessage(), message.getText().toString());
         assertTrue(message.getText().toString().contains("10 connection requests today"));
         assertNull("no request sent", connection(c, d));
         assertEquals(ids(R.id.btn_connect), shown(ofDivya));

@@ -48,20 +48,9 @@ public class PaymentJobsTest {
     private static final String EMAIL = "asha@example.com";
     private static final int UID = 1;
 
-    private static void drain() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-    }
-
-    private static Intent next() {
-        Intent[] n = new Intent[1];
-        AppHost.runUntil(() -> (n[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return n[0];
-    }
-
     /** The options that the app handed to Razorpay's Checkout, from the CheckoutActivity it started. */
     private static JSONObject checkoutOptions() throws Exception {
-        Intent checkout = next();
+        Intent checkout = AppHost.nextActivityStartedByApp();
         assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
         return new JSONObject(checkout.getStringExtra("OPTIONS"));
     }
@@ -84,7 +73,7 @@ public class PaymentJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PackagePricingActivity.class).putExtra("catid", catId);
         PackagePricingActivity pricing = Robolectric.buildActivity(PackagePricingActivity.class, intent).setup().get();
         AppHost.settle(800);
-        drain();
+        AppHost.dropStartedActivities();
         return pricing;
     }
 
@@ -108,7 +97,7 @@ public class PaymentJobsTest {
         AppHost.loginAs(EMAIL, "asha1234");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         AppHost.settle(300);
-        drain();
+        AppHost.dropStartedActivities();
         dashboard.findViewById(R.id.id_company_formation).performClick();
         ServiceListActivity services = AppHost.follow(dashboard, ServiceListActivity.class);
         RecyclerView list = services.findViewById(R.id.rcylr_service_list);
@@ -205,10 +194,10 @@ public class PaymentJobsTest {
         assertEquals("1499", text(razorPay, R.id.txt_payamount));
         assertEquals("Payment has been received successfully.", text(razorPay, R.id.txt_paystatus));
 
-        drain();
+        AppHost.dropStartedActivities();
         razorPay.findViewById(R.id.btn_return).performClick();
         AppHost.settle(100); // lets ButterKnife's click debouncer re-enable clicks
-        assertEquals(DashboardActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), AppHost.nextActivityStartedByApp().getComponent().getClassName());
         assertTrue(razorPay.isFinishing());
     }
 
@@ -217,7 +206,7 @@ public class PaymentJobsTest {
         AppHost.loginAs(EMAIL, "asha1234");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         AppHost.settle(300);
-        drain();
+        AppHost.dropStartedActivities();
         dashboard.findViewById(R.id.nav_app_payment).performClick();
         MakePaymentActivity form = AppHost.follow(dashboard, MakePaymentActivity.class);
         assertEquals(EMAIL, text(form, R.id.edt_email));

@@ -12,22 +12,12 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
-import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -50,15 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
-
-import javax.imageio.ImageIO;
-
-import standin.BackendServer;
 
 /** Issue 14: view and edit the profile (ProfileActivity from the dashboard drawer). */
 @RunWith(RobolectricTestRunner.class)
@@ -85,91 +67,23 @@ public class ProfileJobTest {
         return profile;
     }
 
-    private static JsonObject user(String email) {
-        return BackendServer.shared().store().user(email);
-    }
-
-    private static String field(JsonObject o, String key) {
-        return o.get(key).getAsString();
-    }
-
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    /** Waits for the list dialog with this tag to load and taps (down and up) the row that shows name. */
-    private static void pick(AppCompatActivity activity, String tag, String name) {
-        AppHost.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        AppHost.runUntil(() -> dialog.getView() != null);
-        RecyclerView list = dialog.getView().findViewById(R.id.recycler_view);
-        View[] row = new View[1];
-        AppHost.runUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), name)) row[0] = list.getChildAt(i);
-            }
-            return row[0] != null;
-        });
-        float x = row[0].getLeft() + row[0].getWidth() / 2f;
-        float y = row[0].getTop() + row[0].getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppHost.settle(200);
     }
 
     /** Opens the camera badge's popup and clicks the item with this title. */
     private static void photoMenu(ProfileActivity profile, String title) {
         profile.findViewById(R.id.img_camera).performClick();
         AppHost.settle(100);
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        for (String name : windows.getViewRootNames()) {
-            ListView items = findList(windows.getRootView(name));
-            for (int i = 0; items != null && i < items.getAdapter().getCount(); i++) {
-                Object item = items.getAdapter().getItem(i);
-                if (item instanceof MenuItem && title.equals(String.valueOf(((MenuItem) item).getTitle()))) {
-                    items.performItemClick(items.getAdapter().getView(i, null, items), i, items.getAdapter().getItemId(i));
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no popup item " + title + " in " + java.util.Arrays.toString(windows.getViewRootNames()));
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        AppHost.clickPopupMenuItem(title);
     }
 
     /**
      * Storage as a phone lays it out: the public folders (DCIM) under the external storage root, which Robolectric
-     * keeps apart; and FileProvider's roots, which it caches statically, read afresh for this test's directories.
+     * keeps apart (AppHost.server() has already cleared FileProvider's cached roots for this test's directories).
      */
-    private static void phoneStorage(File root) throws Exception {
+    private static void phoneStorage(File root) {
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    private static void writePng(File file) throws IOException {
-        ImageIO.write(new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB), "png", file);
     }
 
     @Test
@@ -200,7 +114,7 @@ public class ProfileJobTest {
         assertEquals("Please input a valid mobile number.", phone.getError().toString());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.txt_btn_save).getVisibility());
         AppHost.settle(300);
-        assertEquals("Anil Shah", field(user(email), "name"));
+        assertEquals("Anil Shah", AppHost.stringField(AppHost.standInUser(email), "name"));
 
         phone.setText("9812345678");
         gstin.requestFocus();
@@ -212,31 +126,31 @@ public class ProfileJobTest {
         assertEquals("2019-04-15", text(incorporated));
 
         state.performClick();
-        pick(profile, "StateList", "Karnataka");
+        AppHost.pickFromListDialog(profile, "StateList", "Karnataka");
         city.performClick();
-        pick(profile, "CityList", "Mysuru");
+        AppHost.pickFromListDialog(profile, "CityList", "Mysuru");
         business.performClick();
-        pick(profile, "BusinessType", "Limited Liability Partnership");
+        AppHost.pickFromListDialog(profile, "BusinessType", "Limited Liability Partnership");
         industry.performClick();
-        pick(profile, "IndustryList", "Information Technology");
+        AppHost.pickFromListDialog(profile, "IndustryList", "Information Technology");
         website.setText("https://anil.example");
         description.setText("Accounting software");
         address.setText("12 Sayyaji Rao Road, Mysuru");
         profile.findViewById(R.id.txt_btn_save).performClick();
         AppHost.runUntil(() -> "Anil K Shah".equals(new PrefrenceManager(profile).getUserName()));
 
-        JsonObject u = user(email);
-        assertEquals("9812345678", field(u, "mobile"));
-        assertEquals("Mehta Software LLP", field(u, "company_name"));
-        assertEquals("https://anil.example", field(u, "website_url"));
-        assertEquals("Accounting software", field(u, "business_description"));
-        assertEquals("12 Sayyaji Rao Road, Mysuru", field(u, "address"));
-        assertEquals("29AABCM5678K1Z2", field(u, "gstin"));
-        assertEquals("2", field(u, "state_id"));
-        assertEquals("202", field(u, "city_id"));
-        assertEquals("2", field(u, "business_type_id"));
-        assertEquals("1", field(u, "industry_type_id"));
-        assertEquals("2019-04-15", field(u, "date_of_incorporation"));
+        JsonObject u = AppHost.standInUser(email);
+        assertEquals("9812345678", AppHost.stringField(u, "mobile"));
+        assertEquals("Mehta Software LLP", AppHost.stringField(u, "company_name"));
+        assertEquals("https://anil.example", AppHost.stringField(u, "website_url"));
+        assertEquals("Accounting software", AppHost.stringField(u, "business_description"));
+        assertEquals("12 Sayyaji Rao Road, Mysuru", AppHost.stringField(u, "address"));
+        assertEquals("29AABCM5678K1Z2", AppHost.stringField(u, "gstin"));
+        assertEquals("2", AppHost.stringField(u, "state_id"));
+        assertEquals("202", AppHost.stringField(u, "city_id"));
+        assertEquals("2", AppHost.stringField(u, "business_type_id"));
+        assertEquals("1", AppHost.stringField(u, "industry_type_id"));
+        assertEquals("2019-04-15", AppHost.stringField(u, "date_of_incorporation"));
         PrefrenceManager prefs = new PrefrenceManager(profile);
         assertEquals("Mysuru", prefs.loadUserProfile().getCityName());
         assertEquals("Information Technology", prefs.loadUserProfile().getIndustryName());
@@ -265,7 +179,7 @@ public class ProfileJobTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         File[] photos = cameraDir.listFiles();
         assertEquals(1, photos.length);
-        writePng(photos[0]);
+        AppHost.writePng(photos[0], 48, 48);
         shadowOf(profile).receiveResult(capture, Activity.RESULT_OK, null);
         Intent ucrop = shadowOf(profile).getNextStartedActivity();
         assertEquals("com.yalantis.ucrop.UCropActivity", ucrop.getComponent().getClassName());
@@ -273,7 +187,7 @@ public class ProfileJobTest {
 
         // gallery: pick, crop, upload
         File picked = new File(profile.getCacheDir(), "picked.png");
-        writePng(picked);
+        AppHost.writePng(picked, 48, 48);
         photoMenu(profile, "Add from Gallery");
         Intent pick = shadowOf(profile).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -281,16 +195,16 @@ public class ProfileJobTest {
         Intent crop = shadowOf(profile).getNextStartedActivity();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).create().get();
         shadowOf(profile).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        AppHost.runUntil(() -> !field(user(email), "picture").isEmpty());
+        AppHost.runUntil(() -> !AppHost.stringField(AppHost.standInUser(email), "picture").isEmpty());
         Context app = RuntimeEnvironment.getApplication();
-        AppHost.runUntil(() -> String.valueOf(new PrefrenceManager(app).getUserImage()).endsWith(field(user(email), "picture")));
+        AppHost.runUntil(() -> String.valueOf(new PrefrenceManager(app).getUserImage()).endsWith(AppHost.stringField(AppHost.standInUser(email), "picture")));
         ImageView header = profile.findViewById(R.id.img_user);
         Drawable uploaded = header.getDrawable();
         assertNotNull(uploaded);
         assertNotNull(DashboardActivity.circleImageView.getDrawable());
 
         photoMenu(profile, "Remove Photo");
-        AppHost.runUntil(() -> field(user(email), "picture").isEmpty());
+        AppHost.runUntil(() -> AppHost.stringField(AppHost.standInUser(email), "picture").isEmpty());
         AppHost.runUntil(() -> "Profile image has been deleted".equals(ShadowToast.getTextOfLatestToast()));
         AppHost.runUntil(() -> header.getDrawable() != uploaded);
         assertNotSame(uploaded, header.getDrawable());

@@ -51,19 +51,8 @@ public class ServicesJobsTest {
         AppHost.loginAs("asha@example.com", "asha1234");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         AppHost.settle(300);
-        drain();
+        AppHost.dropStartedActivities();
         return dashboard;
-    }
-
-    private static void drain() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-    }
-
-    private static Intent next() {
-        Intent[] n = new Intent[1];
-        AppHost.runUntil(() -> (n[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return n[0];
     }
 
     /** The row at a position, bound by the list's adapter as the list does when it shows it. */
@@ -84,7 +73,7 @@ public class ServicesJobsTest {
     }
 
     private static void tap(ServiceMainActivity hub, int item) {
-        drain();
+        AppHost.dropStartedActivities();
         hub.findViewById(item).performClick();
         AppHost.settle(100);
     }
@@ -119,11 +108,11 @@ public class ServicesJobsTest {
         assertTrue(AppHost.runStartedServices().contains("com.zalvevo.e_startup.services.PackageCategoryDownloadService"));
 
         tap(hub, R.id.nav_service_pricing);
-        Intent pricing = next();
+        Intent pricing = AppHost.nextActivityStartedByApp();
         assertEquals(PackagePricingActivity.class.getName(), pricing.getComponent().getClassName());
         assertEquals("category id of 'Website Development' from the DB", 59, pricing.getIntExtra("catid", 0));
         tap(hub, R.id.nav_service_faq);
-        Intent faq = next();
+        Intent faq = AppHost.nextActivityStartedByApp();
         assertEquals(FAQActivity.class.getName(), faq.getComponent().getClassName());
         assertEquals(59, faq.getIntExtra("catid", 0));
 
@@ -136,21 +125,21 @@ public class ServicesJobsTest {
         shadowOf(hub.getPackageManager()).addActivityIfNotPresent(whatsapp);
         shadowOf(hub.getPackageManager()).addIntentFilterForActivity(whatsapp, filter);
         tap(hub, R.id.nav_service_chat);
-        Intent chat = next();
+        Intent chat = AppHost.nextActivityStartedByApp();
         assertEquals("com.whatsapp", chat.getPackage());
         assertTrue(chat.getDataString(), chat.getDataString().startsWith("https://api.whatsapp.com/send?phone=+910000000000&text=Hi"));
 
         tap(hub, R.id.nav_service_call);
         assertEquals(3, shadowOf(hub).getLastRequestedPermission().requestCode);
-        drain();
+        AppHost.dropStartedActivities();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         hub.onRequestPermissionsResult(3, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent call = next();
+        Intent call = AppHost.nextActivityStartedByApp();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + hub.getString(R.string.ivr_number), call.getDataString());
 
         tap(hub, R.id.nav_service_home);
-        Intent home = next();
+        Intent home = AppHost.nextActivityStartedByApp();
         assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
@@ -205,7 +194,7 @@ public class ServicesJobsTest {
             if (title(r).equals("GST Registration")) gst = r;
             if (title(r).equals("GST MODIFICATION")) modification = r;
         }
-        drain();
+        AppHost.dropStartedActivities();
         gst.performClick();
         FAQActivity faq = AppHost.follow(index, FAQActivity.class);
         assertEquals(55, faq.getIntent().getIntExtra("catid", 0));

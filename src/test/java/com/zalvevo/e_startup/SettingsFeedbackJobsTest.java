@@ -2,20 +2,13 @@ package com.zalvevo.e_startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -35,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Issue 9: the dashboard drawer's notification settings and app feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,43 +36,19 @@ public class SettingsFeedbackJobsTest {
     private static DashboardActivity launch(String email, String password) {
         AppHost.loginAs(email, password);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        DashboardActivity dashboard = follow(splash, DashboardActivity.class);
+        DashboardActivity dashboard = AppHost.follow(splash, DashboardActivity.class);
         AppHost.settle(500);
         return dashboard;
-    }
-
-    /** The next screen the app asked for; the permission prompts that every screen asks for on start are passed over. */
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent[] next = new Intent[1];
-        AppHost.runUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next[0]).setup().get();
-    }
-
-    private static void drawUntil(Activity activity, BooleanSupplier condition) {
-        View decor = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        AppHost.runUntil(() -> {
-            decor.draw(canvas);
-            return condition.getAsBoolean();
-        });
-    }
-
-    private static void openDrawer(DashboardActivity dashboard) {
-        DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
-        dashboard.findViewById(R.id.navigation_menu).performClick();
-        drawUntil(dashboard, () -> drawer.isDrawerOpen(GravityCompat.END));
     }
 
     @Test
     public void notificationSettingsListTheStandInsListWithSwitches() {
         DashboardActivity dashboard = launch("rohit@example.com", "rohit1234");
-        openDrawer(dashboard);
+        AppHost.openDrawer(dashboard);
         View entry = dashboard.findViewById(R.id.nav_app_notification_setting);
         assertEquals("the server has settings, so the drawer offers them", View.VISIBLE, entry.getVisibility());
         entry.performClick();
-        AppNotiSettingActivity settings = follow(dashboard, AppNotiSettingActivity.class);
+        AppNotiSettingActivity settings = AppHost.follow(dashboard, AppNotiSettingActivity.class);
         AppHost.settle(500);
         RecyclerView list = settings.findViewById(R.id.rcylr_list_view);
         List<String> names = new ArrayList<>();
@@ -102,7 +70,7 @@ public class SettingsFeedbackJobsTest {
     @Test
     public void feedbackRefusesAnEmptyEntryAndSendsAGoodOne() {
         DashboardActivity dashboard = launch("neha@example.com", "neha1234");
-        openDrawer(dashboard);
+        AppHost.openDrawer(dashboard);
         dashboard.findViewById(R.id.nav_app_feedback).performClick();
         AppHost.runUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("feedback") instanceof FeedBackDialog);
         FeedBackDialog dialog = (FeedBackDialog) dashboard.getSupportFragmentManager().findFragmentByTag("feedback");
