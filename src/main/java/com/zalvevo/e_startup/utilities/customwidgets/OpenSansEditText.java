@@ -28,10 +28,9 @@ public class OpenSansEditText extends AppCompatEditText {
     }
 
     private void setOpenSans(Context context) {
-        try {
-            setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/OpenSans-Regular.ttf"), getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL);
-        } catch (RuntimeException e) {
-            // Font asset missing: keep the default face.
+        Typeface openSans = OpenSansTextView.openSans(context);
+        if (openSans != null) {
+            setTypeface(openSans, getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL);
         }
     }
 }

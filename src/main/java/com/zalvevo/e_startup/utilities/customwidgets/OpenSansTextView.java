@@ -27,11 +27,24 @@ public class OpenSansTextView extends AppCompatTextView {
         setOpenSans(context);
     }
 
+    private static Typeface openSans;
+
+    /** The Open Sans face, read from the assets once for all text views and fields; null when the asset is missing. */
+    static Typeface openSans(Context context) {
+        if (openSans == null) {
+            try {
+                openSans = Typeface.createFromAsset(context.getAssets(), "fonts/OpenSans-Regular.ttf");
+            } catch (RuntimeException e) {
+                // Font asset missing: keep the default face.
+            }
+        }
+        return openSans;
+    }
+
     private void setOpenSans(Context context) {
-        try {
-            setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/OpenSans-Regular.ttf"), getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL);
-        } catch (RuntimeException e) {
-            // Font asset missing: keep the default face.
+        Typeface face = openSans(context);
+        if (face != null) {
+            setTypeface(face, getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL);
         }
     }
 }
