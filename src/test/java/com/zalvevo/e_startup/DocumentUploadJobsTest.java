@@ -3,6 +3,8 @@ package com.zalvevo.e_startup;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,16 +70,7 @@ public class DocumentUploadJobsTest {
         AppHost.settle(200);
         search.setQuery("", false);
 
-        DocScanActivity scan = startScan(docs, "Add from Gallery");
-        ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("receipt.png"))));
-        crop(scan);
-        RecyclerView picked = scan.findViewById(R.id.clicked_image_list);
-        AppHost.runUntil(() -> picked.getAdapter().getItemCount() == 1);
-
-        scan.findViewById(R.id.llv_upload).performClick();
-        AppHost.runUntil(scan::isFinishing);
+        DocScanActivity scan = uploadFromGallery(docs, "receipt.png");
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         List<JsonObject> stored = BackendServer.shared().store().documents(uid);
         assertEquals(1, stored.size());
@@ -88,6 +81,19 @@ public class DocumentUploadJobsTest {
         shadowOf(docs).receiveResult(scan.getIntent(), Activity.RESULT_OK, shadowOf(scan).getResultIntent());
         AppHost.runUntil(() -> AppHost.rowShowingText(list, name) != null);
         assertEquals(View.GONE, docs.findViewById(R.id.no_doc).getVisibility());
+
+        // a second upload on the open list, then a search: the search works from the list as it is now
+        DocScanActivity second = uploadFromGallery(docs, "lease.png");
+        String secondName = BackendServer.shared().store().documents(uid).get(1).get("file_name").getAsString();
+        shadowOf(docs).receiveResult(second.getIntent(), Activity.RESULT_OK, shadowOf(second).getResultIntent());
+        AppHost.runUntil(() -> AppHost.rowShowingText(list, secondName) != null);
+        search.setQuery(secondName, false);
+        AppHost.settle(200);
+        assertNull(AppHost.rowShowingText(list, name));
+        assertNotNull(AppHost.rowShowingText(list, secondName));
+        search.setQuery("", false);
+        AppHost.settle(200);
+        assertNotNull(AppHost.rowShowingText(list, name));
     }
 
     @Test
@@ -124,6 +130,12 @@ public class DocumentUploadJobsTest {
         assertEquals(102, stored.get("order_id").getAsInt());
         shadowOf(docs).receiveResult(scan.getIntent(), Activity.RESULT_OK, shadowOf(scan).getResultIntent());
         AppHost.runUntil(() -> AppHost.rowShowingText(list, name) != null);
+        SearchView search = (SearchView) ((Toolbar) docs.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
+        search.setQuery(name, false);
+        AppHost.settle(200);
+        assertNotNull("the search works from the list as it is now", AppHost.rowShowingText(list, name));
+        search.setQuery("", false);
+        AppHost.settle(200);
 
         // Android's shared storage has a Download folder
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
@@ -190,6 +202,20 @@ public class DocumentUploadJobsTest {
         AppHost.settle(200);
         AppHost.clickPopupMenuItem(popupItem);
         return AppHost.follow(docs, DocScanActivity.class);
+    }
+
+    /** Picks this new picture from the gallery on the scan screen, crops it and uploads it; returns the scan screen. */
+    private static DocScanActivity uploadFromGallery(DocumentActivity docs, String file) throws Exception {
+        DocScanActivity scan = startScan(docs, "Add from Gallery");
+        ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(file))));
+        crop(scan);
+        RecyclerView picked = scan.findViewById(R.id.clicked_image_list);
+        AppHost.runUntil(() -> picked.getAdapter().getItemCount() == 1);
+        scan.findViewById(R.id.llv_upload).performClick();
+        AppHost.runUntil(scan::isFinishing);
+        return scan;
     }
 
     /** Runs the crop screen that the scan screen started, as Android would, and hands its result back. */

@@ -23,6 +23,7 @@ import com.zalvevo.e_startup.data.model.ProfileRespoDtls;
 import com.zalvevo.e_startup.helper.DBHandler;
 import com.zalvevo.e_startup.helper.PrefrenceManager;
 import com.zalvevo.e_startup.module.main.DashboardActivity;
+import com.zalvevo.e_startup.module.user.SignInActivity;
 import com.zalvevo.e_startup.module.user.SignUpActivity;
 import com.zalvevo.e_startup.module.welcome.WelcomeActivity;
 
@@ -101,7 +102,7 @@ public class OnboardingJobTest {
         website.setText("https://rao-textiles.example");
         description.setText("Sarees and dress material");
         welcome.findViewById(R.id.btn_next).performClick();
-        AppHost.follow(welcome, DashboardActivity.class);
+        DashboardActivity dashboard = AppHost.follow(welcome, DashboardActivity.class);
 
         JsonObject u = AppHost.standInUser(email);
         assertEquals("Kiran Rao", AppHost.stringField(u, "name"));
@@ -122,5 +123,20 @@ public class OnboardingJobTest {
         assertEquals(4, db.getStateListDetails().size());
         assertEquals(4, db.getBusinessList().size());
         assertEquals(4, db.getIndustryList().size());
+
+        // log out and sign in again: onboarding shows the stored GSTIN, and Start keeps it
+        dashboard.findViewById(R.id.nav_logout).performClick();
+        SignInActivity signIn = AppHost.follow(dashboard, SignInActivity.class);
+        ((EditText) signIn.findViewById(R.id.edt_email_id)).setText(email);
+        ((EditText) signIn.findViewById(R.id.edt_password)).setText("kiran123");
+        signIn.findViewById(R.id.btn_signin).performClick();
+        WelcomeActivity again = AppHost.follow(signIn, WelcomeActivity.class);
+        AppHost.settle(300);
+        again.findViewById(R.id.btn_next).performClick();
+        AppHost.settle(300);
+        assertEquals("27AAACV1234F1Z5", ((EditText) again.findViewById(R.id.edit_gstin)).getText().toString());
+        again.findViewById(R.id.btn_next).performClick();
+        AppHost.follow(again, DashboardActivity.class);
+        assertEquals("27AAACV1234F1Z5", AppHost.stringField(AppHost.standInUser(email), "gstin"));
     }
 }

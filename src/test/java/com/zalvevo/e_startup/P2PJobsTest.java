@@ -136,16 +136,16 @@ public class P2PJobsTest {
     }
 
     /**
-     * Starts the chat room that the app asked for. Under Robolectric the stand-in's first replies reach the main
-     * looper before the first frame builds the toolbar menu that showChat sets (a device draws first), so the user
-     * leaves the room and comes back once it is drawn: onStart/onResume load the chat again.
+     * Starts the chat room that the app asked for, as Android would. The stand-in's replies come in before the window
+     * is shown and its toolbar menu built, as on a fast network; the room shows them all the same.
      */
     private static P2PChatRoomActivity chatRoom(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(P2PChatRoomActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<P2PChatRoomActivity> room = Robolectric.buildActivity(P2PChatRoomActivity.class, intent).setup();
+        ActivityController<P2PChatRoomActivity> room = Robolectric.buildActivity(P2PChatRoomActivity.class, intent)
+                .create().start().postCreate(null).resume();
         AppHost.settle(800);
-        room.pause().stop().restart().start().resume();
+        room.visible().topActivityResumed(true);
         AppHost.settle(1500);
         return room.get();
     }

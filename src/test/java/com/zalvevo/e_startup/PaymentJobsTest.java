@@ -227,6 +227,7 @@ public class PaymentJobsTest {
         JSONObject options = checkoutOptions();
         assertEquals("rzp_test_standin", options.getString("key"));
         assertEquals(75000, options.getInt("amount"));
+        assertEquals("Consultation", options.getString("description"));
         assertTrue("the stand-in's Razorpay order", options.getString("order_id").startsWith("order_STANDIN"));
         assertEquals(EMAIL, options.getString("prefill.email"));
         assertFalse("progress dialog closed", ShadowDialog.getLatestDialog().isShowing());

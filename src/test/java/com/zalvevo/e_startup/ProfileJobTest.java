@@ -208,5 +208,6 @@ public class ProfileJobTest {
         AppHost.runUntil(() -> "Profile image has been deleted".equals(ShadowToast.getTextOfLatestToast()));
         AppHost.runUntil(() -> header.getDrawable() != uploaded);
         assertNotSame(uploaded, header.getDrawable());
+        assertEquals("every screen shows the placeholder", "", new PrefrenceManager(app).getUserImage());
     }
 }

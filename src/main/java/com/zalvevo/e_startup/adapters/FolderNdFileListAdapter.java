@@ -50,8 +50,7 @@ public class FolderNdFileListAdapter extends RecyclerView.Adapter {
     public FolderNdFileListAdapter(AppCompatActivity activity, List<Object> items, OrderDocFolderListFragment.docListRefresh refreshListener) {
         this.activity = activity;
         this.items = items;
-        // Snapshot taken once here. refreshAdapter() does not touch it, so filter() always works
-        // from the list given to the constructor.
+        // refreshAdapter() renews this copy, so filter() works from the list as it is now.
         this.itemsCopy = new ArrayList<>();
         itemsCopy.addAll(this.items);
         this.refreshListener = refreshListener;
@@ -177,12 +176,13 @@ public class FolderNdFileListAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Replaces the shown rows but not itemsCopy, so clearing a later filter brings back the
-     * constructor's list.
+     * Replaces the shown rows and itemsCopy, so clearing a later filter brings back this list.
      */
     public void refreshAdapter(List<Object> objlist) {
         this.items.clear();
         this.items.addAll(objlist);
+        itemsCopy.clear();
+        itemsCopy.addAll(objlist);
         Log.d(logTag, " objlistsize::=> " + this.items.size());
         notifyDataSetChanged();
     }

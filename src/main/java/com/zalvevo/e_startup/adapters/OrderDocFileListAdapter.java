@@ -33,7 +33,7 @@ import java.util.Locale;
 
 /**
  * Lists order documents with a name filter; docs is the shown list, and allDocs is a copy taken at
- * construction that the filter searches.
+ * construction and renewed by refreshAdapter that the filter searches.
  */
 public class OrderDocFileListAdapter extends RecyclerView.Adapter {
 
@@ -49,8 +49,6 @@ public class OrderDocFileListAdapter extends RecyclerView.Adapter {
         Log.d(logTag, " OrderDocFile::=> " + docs.size());
         allDocs = new ArrayList<>();
         this.refreshListener = refreshListener;
-        // Taken once, so later changes to docs through refreshAdapter do not reach allDocs and the
-        // filter still searches the first set.
         allDocs.addAll(this.docs);
     }
 
@@ -192,11 +190,13 @@ public class OrderDocFileListAdapter extends RecyclerView.Adapter {
         }
     }
     /**
-     * Replaces the shown list in place; allDocs is left unchanged.
+     * Replaces the shown list in place, and allDocs with it.
      */
     public void refreshAdapter(List<OrdDocRespoDetails> docs){
         this.docs.clear();
         this.docs.addAll(docs);
+        allDocs.clear();
+        allDocs.addAll(docs);
         notifyDataSetChanged();
     }
 }

@@ -316,11 +316,12 @@ public class PrefrenceManager {
     }
 
     /**
-     * String.valueOf stores a null Uri as the text "null". This setter only puts the value into
-     * the shared editor, so it is written by the next commit or apply made through that editor.
+     * Stores the user's picture, read back by getUserImage; String.valueOf stores a null Uri as
+     * the text "null".
      */
     public void setImagPath(Uri keyProfilePicUrl) {
-        editor.putString(KEY_PROFILE_PIC_URL, String.valueOf(keyProfilePicUrl));
+        editor.putString(KEY_UR_IMG, String.valueOf(keyProfilePicUrl));
+        editor.commit();
     }
 
     public void setFirstTimeOpen(boolean flag) {

@@ -143,7 +143,7 @@ public class MakePaymentPresenter implements MakePaymentContract.Presenter, Paym
 
     public void startPayment() {
         Log.d(logTag, "startPayment: name "+userName);
-        Log.d(logTag, "startPayment: descriptions "+description);
+        Log.d(logTag, "startPayment: descriptions "+purpose);
         Log.d(logTag, "startPayment: orderid "+orderId);
         Log.d(logTag, "startPayment: amount "+amountText);
         Log.d(logTag, "startPayment: mobile "+phone);
@@ -162,7 +162,7 @@ public class MakePaymentPresenter implements MakePaymentContract.Presenter, Paym
         try {
             JSONObject options = new JSONObject();
             options.put("name", userName);
-            options.put("description", description);
+            options.put("description", purpose);
             options.put("image", "https://s3.amazonaws.com/rzp-mobile/images/rzp.png");
             options.put("order_id", orderId);
             // getColor returns the accent colour as an int, and that int is the value stored under

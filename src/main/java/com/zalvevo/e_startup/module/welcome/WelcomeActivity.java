@@ -539,8 +539,8 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeContrac
                 businessTypeField = (OpenSansEditText) view.findViewById(R.id.txt_business_typelist);
                 industryTypeField = (OpenSansEditText) view.findViewById(R.id.txt_industry_typelist);
                 presenter.loadUsrProfile(1, WelcomeActivity.this.prefManager.loadUserProfile());
-                // The stored profile is loaded again here, and the ids are reset from it. This
-                // restores the saved selections each time the slide is recreated.
+                // The stored profile is loaded again here, and the ids and the GSTIN are reset from
+                // it. This restores the saved selections each time the slide is recreated.
                 if (WelcomeActivity.this.prefManager.loadUserProfile() != null) {
                     WelcomeActivity.this.presenter.loadusrProfile(WelcomeActivity.this.prefManager.loadUserProfile());
                     ProfileRespoDtls profileRespoDtls = WelcomeActivity.this.prefManager.loadUserProfile();
@@ -548,6 +548,7 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeContrac
                     businessID = profileRespoDtls.getBusinessTypeId();
                     stateID = profileRespoDtls.getStateId();
                     cityID = profileRespoDtls.getCityId();
+                    gstinField.setText(profileRespoDtls.getGSTIN());
                 }
 
                 stateField.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -184,7 +184,7 @@ public class DocumentListFragment extends Fragment implements OrdDocListContract
         progressDialog.dismiss();
         this.docs.clear();
         this.docs.addAll(docs);
-        adapter.notifyDataSetChanged();
+        adapter.refreshAdapter(docs);
     }
 
     @Override

@@ -185,14 +185,15 @@ public class OrderDocFolderListFragment extends Fragment implements DocumentList
     @Override
     public void refreshView(List<Object> documents) {
         progressDialog.dismiss();
-        // Copies into the list the adapter already holds so notifyDataSetChanged shows the new
-        // items. With no adapter yet (the first load was empty) the list is built as on a load.
+        // Copies into the list the adapter already holds, and refreshAdapter shows the new items
+        // and renews its search copy. With no adapter yet (the first load was empty) the list is
+        // built as on a load.
         if (this.documents != null) {
             this.documents.clear();
             this.documents.addAll(documents);
         }
         if (adapter != null) {
-            adapter.notifyDataSetChanged();
+            adapter.refreshAdapter(documents);
         } else {
             viewDocuments(this.documents);
         }

@@ -138,6 +138,10 @@ public class P2PChatRoomActivity extends AppCompatActivity implements P2PChatRoo
      * and the broadcast receiver append to it, so the adapter always sees the same list object.
      */
     List<P2PChatItem> chatItems = new ArrayList<>();
+    /**
+     * A conversation that arrived before the menu was built; onCreateOptionsMenu shows it.
+     */
+    List<P2PChatItem> pendingChat;
 
     /**
      * Comma-separated ids of visible unread messages from the other user, rebuilt from scratch on
@@ -378,7 +382,7 @@ public class P2PChatRoomActivity extends AppCompatActivity implements P2PChatRoo
         MenuItem myActionMenuItem = menu.findItem(R.id.search);
         menu.findItem(R.id.action_viewprofile);
         // Kept in fields because showChat, isBlocked, the receiver and the adapter callback toggle
-        // their visibility later; those methods rely on the menu already being created.
+        // their visibility later; a conversation that came before them is shown below.
         acceptItem = menu.findItem(R.id.action_accept);
         blockItem = menu.findItem(R.id.action_block);
         unblockItem = menu.findItem(R.id.action_unblock);
@@ -386,6 +390,8 @@ public class P2PChatRoomActivity extends AppCompatActivity implements P2PChatRoo
 
         // The settings entry is always hidden in this screen.
         settingsItem.setVisible(false);
+        if (pendingChat != null)
+            showChat(pendingChat);
 
         // Each keystroke filters the chat through adapter.filter, which depends on showChat having
         // created the adapter, since the field starts null.
@@ -657,6 +663,10 @@ public class P2PChatRoomActivity extends AppCompatActivity implements P2PChatRoo
      */
     @Override
     public void showChat(List<P2PChatItem> chatItemsList) {
+        // Before the menu is built its items are null: the list waits for onCreateOptionsMenu.
+        pendingChat = acceptItem == null ? chatItemsList : null;
+        if (pendingChat != null)
+            return;
         try {
             chatItems.clear();
             chatItems.addAll(chatItemsList);
