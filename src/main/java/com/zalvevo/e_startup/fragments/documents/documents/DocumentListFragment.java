@@ -182,8 +182,7 @@ public class DocumentListFragment extends Fragment implements OrdDocListContract
     public void refreshVOrdDoc(List<OrdDocRespoDetails> docs) {
         Log.d(TAG, "orddoclist::=> " + docs.size());
         progressDialog.dismiss();
-        this.docs.clear();
-        this.docs.addAll(docs);
+        // The adapter holds this.docs: refreshAdapter refills it and the adapter's search copy.
         adapter.refreshAdapter(docs);
     }
 
