@@ -136,14 +136,14 @@ public class AllServiceListAdapter extends RecyclerView.Adapter {
 
                 // This one title is shown with a prefix added; all other titles are shown as they
                 // are.
-                if (displayedServices.get(position).getSrvcTitle().equals("Annual Compliances")) {
+                if ("Annual Compliances".equals(displayedServices.get(position).getSrvcTitle())) {
                     ((MyViewHolder) holder).txtSrvcTitle.setText("Private Limited Company " + displayedServices.get(position).getSrvcTitle());
                 } else {
                     ((MyViewHolder) holder).txtSrvcTitle.setText(displayedServices.get(position).getSrvcTitle());
                 }
                 ((MyViewHolder) holder).txtSrvcDescrptn.setText(displayedServices.get(position).getSrvcShortDscrptn());
             } catch (NullPointerException e) {
-                e.getMessage();
+                Log.e(TAG, "onBindViewHolder", e);
             }
         }
     }
