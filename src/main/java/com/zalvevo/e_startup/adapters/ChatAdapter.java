@@ -25,8 +25,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<ConsultantChatData> messages;
     private Context context;
     /**
-     * Holds the type worked out by the latest getItemViewType call and is read back in
-     * onCreateViewHolder.
+     * Holds the type worked out by the latest getItemViewType call.
      */
     private int viewType = 0;
 
@@ -91,9 +90,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The type comes from the stored field, not the viewType argument, so it depends on
-        // getItemViewType having just run for this item.
-        if (this.viewType == 0) {
+        // The type comes from the viewType argument passed in for the holder being created.
+        if (viewType == 0) {
             return new SelfChatViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.content_myresponse_layout, parent, false));
         }
