@@ -130,6 +130,7 @@ public class ChatOrderAdapter extends RecyclerView.Adapter {
                             .subscribeWith(new DisposableSingleObserver<OrderChatModel>() {
                                 @Override
                                 public void onSuccess(OrderChatModel orderChatModel) {
+                                    disposables.delete(this);
                                     // Stores only when the server reports success and returns at
                                     // least one message, so an empty reply leaves earlier stored
                                     // data untouched.
@@ -138,10 +139,11 @@ public class ChatOrderAdapter extends RecyclerView.Adapter {
                                     }
                                 }
 
-                                // Network errors are swallowed; nothing is stored and no message
-                                // is shown.
+                                // Network errors are logged; nothing is stored.
                                 @Override
                                 public void onError(Throwable e) {
+                                    disposables.delete(this);
+                                    Log.e(logTag, "Order chat fetch failed for " + ordid, e);
                                 }
                             })
             );
