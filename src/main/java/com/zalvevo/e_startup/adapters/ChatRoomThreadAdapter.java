@@ -120,7 +120,7 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             imgAdminPost.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // For admin rows the tag holds the admin picture URL, not the posted file.
+                    // For admin rows the tag holds the posted file URL.
                     String adminpost = (String) viewAdmin.getTag();
                     Log.d(logTag, " chatroomadminpost::=> "+adminpost);
 
@@ -186,11 +186,11 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // out-of-range access.
         final int myUserId = items.get(position).getPostedBy();
 
-        // Messages with postedBy 0 use the self layout; all others use their position as view type
+        // Messages with postedBy 0 use the self layout; all others share one other view type
         if (items.size() > 0 && myUserId == 0) {
             return selfViewType;
         } else {
-            return position;
+            return selfViewType + 1;
         }
     }
 
@@ -239,7 +239,7 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((MyViewHolder) holder).txtTimeOther.setText(chatDetail.getDate());
 
             if(chatDetail.getFileName() != null && !chatDetail.getFileName().isEmpty()) {
-                ((MyViewHolder) holder).viewAdmin.setTag(System.getProperty("estartup.media.url", "https://media.example/") + "profile/"+chatDetail.getAdminPicture());
+                ((MyViewHolder) holder).viewAdmin.setTag(System.getProperty("estartup.media.url", "https://media.example/") + chatDetail.getFileName());
 
                 Glide.with(mContext).load(System.getProperty("estartup.media.url", "https://media.example/") + chatDetail.getFileName())
                         .placeholder(R.drawable.progress_animation)
@@ -258,7 +258,7 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         Log.d(TAG, " ::=> "+ viewType);
-        // Only the self type gets the self layout; every position-based type shares the other
+        // Only the self type gets the self layout; every other type shares the other
         // layout.
         if (viewType == selfViewType) {
             View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_self, parent, false);
