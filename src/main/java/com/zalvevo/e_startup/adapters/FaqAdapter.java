@@ -16,7 +16,9 @@ import com.zalvevo.e_startup.R;
 import com.zalvevo.e_startup.data.model.faq.FAQDetails;
 import com.zalvevo.e_startup.utilities.customwidgets.OpenSansTextView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists FAQ entries whose answer, rendered from HTML, opens and closes when the question is
@@ -27,6 +29,8 @@ public class FaqAdapter extends RecyclerView.Adapter {
     private Context context;
 
     List<FAQDetails> faqs;
+
+    private final Set<Integer> expanded = new HashSet<>();
 
     public FaqAdapter(Context context, List<FAQDetails> faqs) {
         this.context = context;
@@ -49,6 +53,9 @@ public class FaqAdapter extends RecyclerView.Adapter {
             viewHolder.faqQest.setText(faqs.get(position).getQuestion());
             // Html.fromHtml throws on a null answer in this call.
             viewHolder.faqAnswer.setText(Html.fromHtml(faqs.get(position).getAnswer()));
+            boolean open = expanded.contains(position);
+            viewHolder.faqAnswer.setVisibility(open ? View.VISIBLE : View.GONE);
+            viewHolder.faqQest.setCompoundDrawablesWithIntrinsicBounds(0,0, open ? R.drawable.ic_remove_circle_outline : R.drawable.ic_add_circle_outline,0);
 
         }
     }
@@ -72,8 +79,8 @@ public class FaqAdapter extends RecyclerView.Adapter {
 
             ButterKnife.bind(this, itemView);
 
-            // The toggle lives on the holder, so the open or closed state stays with the recycled
-            // view rather than the FAQ item.
+            // The toggle lives on the holder and records the open or closed state per FAQ
+            // position, so it follows the item rather than the recycled view.
             faqQest.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -81,9 +88,11 @@ public class FaqAdapter extends RecyclerView.Adapter {
                     // An answer starting neither GONE nor VISIBLE, such as INVISIBLE, is set GONE
                     // on the first tap.
                     if (faqAnswer.getVisibility() == View.GONE){
+                        expanded.add(getAdapterPosition());
                         faqAnswer.setVisibility(View.VISIBLE);
                         faqQest.setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_remove_circle_outline,0);
                     } else {
+                        expanded.remove(getAdapterPosition());
                         faqAnswer.setVisibility(View.GONE);
                         faqQest.setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_add_circle_outline,0);
 
