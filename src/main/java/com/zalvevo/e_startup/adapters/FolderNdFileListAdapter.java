@@ -116,6 +116,7 @@ public class FolderNdFileListAdapter extends RecyclerView.Adapter {
             if (object.getClass().equals(Folder.class)) {
                 ((MYViewHolder) holder).imgLoading.setVisibility(View.GONE);
                 Folder folder = (Folder) object;
+                Glide.with(activity).clear(((MYViewHolder) holder).imgIcon);
                 ((MYViewHolder) holder).imgIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_folder));
                 ((MYViewHolder) holder).fileName.setText(folder.getFolderName());
             } else if (object.getClass().equals(OtherDocument.class)) {
@@ -129,8 +130,8 @@ public class FolderNdFileListAdapter extends RecyclerView.Adapter {
                 }
 
                 // Matches by substring in this order, not by suffix: "a.pdf.png" gets the PDF
-                // icon. A null document name throws. Other extensions keep the icon from the
-                // previous bind.
+                // icon. A null document name throws. Other extensions show no icon.
+                Glide.with(activity).clear(((MYViewHolder) holder).imgIcon);
                 if (document.getDocumentName().contains(".pdf")) {
 
                     ((MYViewHolder) holder).imgIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_pdf));
@@ -146,6 +147,8 @@ public class FolderNdFileListAdapter extends RecyclerView.Adapter {
                             .load(System.getProperty("estartup.documents.url", "https://documents.example/") + document.getDocumentName())
                             .placeholder(R.drawable.progress_animation).into(((MYViewHolder) holder).imgIcon);
 
+                } else {
+                    ((MYViewHolder) holder).imgIcon.setImageDrawable(null);
                 }
 
 
