@@ -22,6 +22,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -119,8 +122,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 ((MyViewHolder) holder).imgBtnDelete.setVisibility(View.VISIBLE);
                 ((MyViewHolder) holder).imgBtnChat.setVisibility(View.GONE);
             } else {
-                // Message text, status or title may be null. The resulting NullPointerException is
-                // swallowed, so the row keeps whatever a recycled view last showed.
+                // Message text, status or title may be null. The resulting NullPointerException
+                // falls back to a plain row without any buttons.
                 try {
                     if (notification.getNotiMessageText().equals("payment")) {
                         // Swaps the literal "INR" in the title for the localized currency string.
@@ -194,7 +197,15 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                         if (notification.getNotiMessageText().equalsIgnoreCase("task_completed") || notification.getNotiMessageText().equalsIgnoreCase("complete"))
                             ((MyViewHolder) holder).tvRateUs.setVisibility(View.VISIBLE);
                     }
-                } catch (NullPointerException ignored) {
+                } catch (NullPointerException e) {
+                    Log.w(TAG, "onBindViewHolder: incomplete notification", e);
+                    ((MyViewHolder) holder).txtTitle.setText(notification.getNotiTitle());
+                    ((MyViewHolder) holder).txtDateTime.setText(notification.getNotircvtime());
+                    ((MyViewHolder) holder).txtMessage.setVisibility(View.GONE);
+                    ((MyViewHolder) holder).imgBtnDelete.setVisibility(View.GONE);
+                    ((MyViewHolder) holder).imgBtnChat.setVisibility(View.GONE);
+                    ((MyViewHolder) holder).txtBtn.setVisibility(View.GONE);
+                    ((MyViewHolder) holder).tvRateUs.setVisibility(View.GONE);
                 }
             }
             ((MyViewHolder) holder).cardParent.setId(position);
@@ -236,8 +247,12 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     ((BlogViewHolder) holder).btnBrowse.setVisibility(View.VISIBLE);
                     ((BlogViewHolder) holder).btnBrowse.setTag(notification.getNotipaylink());
                     ((BlogViewHolder) holder).txtReadMore.setTag(notification.getNotipaylink());
+                    ((BlogViewHolder) holder).txtReadMore.setVisibility(View.VISIBLE);
                 } else {
                     ((BlogViewHolder) holder).btnBrowse.setVisibility(View.GONE);
+                    ((BlogViewHolder) holder).btnBrowse.setTag(null);
+                    ((BlogViewHolder) holder).txtReadMore.setTag(null);
+                    ((BlogViewHolder) holder).txtReadMore.setVisibility(View.GONE);
                 }
             }
         }
@@ -431,6 +446,12 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(true);
             progressDialog.setMessage("Loading...");
+            activity.getLifecycle().addObserver(new LifecycleObserver() {
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                public void onDestroy() {
+                    disposables.clear();
+                }
+            });
             cardParent.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -466,6 +487,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                             progressDialog.dismiss();
                             if (deleteOrderRespoModel.getStatus()) {
                                 Toast.makeText(context, deleteOrderRespoModel.getMessage(), Toast.LENGTH_LONG).show();
+                                boolean done = dbHandler.removePNDNGORDER(String.valueOf(orderID));
+                                dbHandler.deleteNotification(getOuterAdapter().notifications.get(cardParent.getId()).getNotiId(), 0);
+                                Log.d(TAG, " orddle ::=> " + done + " :: " + orderID + " notideletid " + done);
                                 // getPosition is deprecated in RecyclerView and returns the layout
                                 // position.
                                 removeAt(getPosition());
@@ -475,6 +499,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onError(Throwable e) {
                             progressDialog.dismiss();
+                            Toast.makeText(context, "Unable to delete the order", Toast.LENGTH_LONG).show();
                         }
                     }));
 
@@ -619,12 +644,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onClick(View view) {
                                 progressDialog.show();
-                                // The server delete and the two local deletes start together. The
-                                // local rows are removed even if the server call later fails.
+                                // The local rows are removed only after the server confirms the
+                                // delete.
                                 deletePendingOrder(itemView.getContext(), Integer.parseInt(pendingOrderId));
-                                boolean done = dbHandler.removePNDNGORDER(pendingOrderId);
-                                dbHandler.deleteNotification(getOuterAdapter().notifications.get(cardParent.getId()).getNotiId(), 0);
-                                Log.d(TAG, " orddle ::=> " + done + " :: " + pendingOrderId + " notideletid " + done);
                                 alertDialog.dismiss();
                             }
                         });
