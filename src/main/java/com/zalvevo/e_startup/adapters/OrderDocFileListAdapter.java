@@ -86,9 +86,11 @@ public class OrderDocFileListAdapter extends RecyclerView.Adapter {
             // the row is rebound.
             vh.linearLayout.setId(position);
             vh.fileName.setText(doc.getFileName());
-            // With no document name the row is left as it was, so a recycled row may keep the icon
-            // and progress state of an earlier document.
+            // With no document name the row shows the progress bar and no icon.
             if (doc.getDocumentName() == null || doc.getDocumentName().isEmpty()) {
+                Glide.with(activity).clear(vh.imgIcon);
+                vh.imgIcon.setImageDrawable(null);
+                vh.imgLoading.setVisibility(View.VISIBLE);
             } else {
                 vh.imgLoading.setVisibility(View.GONE);
                 // The type comes from substring tests, so a name such as "a.pdf.png" counts as a
@@ -152,6 +154,8 @@ public class OrderDocFileListAdapter extends RecyclerView.Adapter {
                     if (ob.getClass().getSimpleName().equals("OrdDocRespoDetails")) {
                         OrdDocRespoDetails doc = (OrdDocRespoDetails) ob;
                         String fileName = doc.getFileName();
+                        if (fileName == null)
+                            fileName = "";
                         // A file name with no extension is treated as a jpg image, so it opens in
                         // the viewer dialog.
                         if (!fileName.contains("."))
