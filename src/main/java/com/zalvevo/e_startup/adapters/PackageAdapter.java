@@ -14,11 +14,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -63,6 +67,12 @@ public class PackageAdapter extends RecyclerView.Adapter {
         this.packages = packages;
         apiService = APIClient.getClient(activity).create(APIService.class);
         prefManager = new PrefrenceManager(activity);
+        activity.getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            public void onHostDestroy() {
+                disposables.clear();
+            }
+        });
     }
 
     @NonNull
@@ -107,10 +117,10 @@ public class PackageAdapter extends RecyclerView.Adapter {
             String packageAmount = packages.get(position).getAmount();
             // The string "0" marks a package with no fixed price; a null amount would throw here.
             if (packageAmount.equals("0") ){
-                // The price view is hidden but never made visible again in the other branch, so a
-                // recycled row that once held a zero-priced package stays hidden.
+                // The price view is hidden here and made visible again in the other branch.
                 myViewHolderNormal.txtPackagePrice.setVisibility(View.GONE);
             }else{
+                myViewHolderNormal.txtPackagePrice.setVisibility(View.VISIBLE);
                 myViewHolderNormal.txtPackagePrice.setText("₹"+packages.get(position).getAmount());
             }
             // The raw amount string is kept on the button, and the purchase flow uses it to choose
@@ -191,7 +201,7 @@ public class PackageAdapter extends RecyclerView.Adapter {
                                 // any other host throws ClassCastException here.
                                 Activity activity1 = (PackagePricingActivity) activity;
                                 Log.d(logTag,"::=> "+generateOrderModule.getStatus()+"\n"+generateOrderModule.getMessage()+"\n"+ generateOrderModule.getOrderId() +"\n"+generateOrderModule.getPackageId());
-                                // A false status only dismisses the loader, with no message shown
+                                // A false status dismisses the loader and shows the server message
                                 // to the user.
                                 if(generateOrderModule.getStatus()){
                                   Log.d(logTag,"::=> "+generateOrderModule.getMessage()+"\n"+ generateOrderModule.getOrderId() +"\n"+generateOrderModule.getPackageId());
@@ -232,15 +242,18 @@ public class PackageAdapter extends RecyclerView.Adapter {
                                     activity1.startActivity(intent);
                                     activity1.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                   }
+                                }else{
+                                  String msg = generateOrderModule.getMessage() != null ? generateOrderModule.getMessage() : "Unable to place order";
+                                  Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                                 }
                               }
 
                               @Override
                               public void onError(Throwable e) {
-                                // Failures are only logged. A null exception message would make
-                                // Log.d throw.
+                                // Failures are logged and reported to the user.
                                 progressDialog.dismiss();
-                                Log.d(logTag,e.getMessage());
+                                Log.d(logTag,"order failed",e);
+                                Toast.makeText(activity, "Unable to place order, please try again", Toast.LENGTH_SHORT).show();
                               }
                             }));
 
