@@ -2,7 +2,6 @@ package com.zalvevo.e_startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -114,7 +113,7 @@ public class OrderRulesTest {
         assertEquals(2, AppHost.server().store().orders(uid).size());
         assertEquals(2, list.getAdapter().getItemCount());
 
-        // an order the server no longer has is refused: the card stays
+        // an order the server no longer has is refused: the card stays and the user is told
         int gone = AppHost.server().store().orders(uid).get(1).get("order_id").getAsInt();
         AppHost.api().delPendingOrder(gone).blockingGet();
         View goneRow = null;
@@ -125,7 +124,7 @@ public class OrderRulesTest {
         AppHost.clickAndIdle(goneRow.findViewById(R.id.img_delete));
         AppHost.clickAndIdle(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         AppHost.settle(1000);
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("Unable to delete the order", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(1, AppHost.server().store().orders(uid).size());
     }

@@ -99,10 +99,11 @@ public class PendingOrderAdapter extends RecyclerView.Adapter {
             // the call button's id carries the adapter position, read back by its click listener
             order_HomeHolder.imgBtnCall.setId(position);
 
-            // Views are recycled and the call button is never made visible again here, so a holder
-            // once bound to an order with no mobile keeps it hidden for later orders too.
+            // Views are recycled, so the call button is shown or hidden on every bind.
             if (leadAssignTo.getMobile() == null || leadAssignTo.getMobile().isEmpty()) {
                 order_HomeHolder.imgBtnCall.setVisibility(View.GONE);
+            } else {
+                order_HomeHolder.imgBtnCall.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -268,12 +269,9 @@ public class PendingOrderAdapter extends RecyclerView.Adapter {
                                     @Override
                                     public void onClick(View v) {
                                         progressDialog.show();
-                                        // The local rows are removed right away, before the server
-                                        // answers, so they are gone even if the server call fails.
+                                        // The local rows are removed only after the server
+                                        // confirms the delete.
                                         deleteOrder(itemView.getContext(), ordid);
-
-                                        dbHandler.removePNDNGORDER(String.valueOf(ordid));
-                                        dbHandler.deleteNotification(0, ordid);
 
                                         dialog.dismiss();
                                     }
@@ -301,7 +299,7 @@ public class PendingOrderAdapter extends RecyclerView.Adapter {
         /**
          * Asks the server to delete the order on the io scheduler and handles the result on the
          * main thread. The card is removed only when the response status is true; on a false
-         * status or an error, only the spinner is dismissed.
+         * status only the spinner is dismissed, and on an error a message is also shown.
          */
         void deleteOrder(final Context context, final int orderid) {
             disposables.add(apiService.delPendingOrder(orderid)
@@ -313,19 +311,26 @@ public class PendingOrderAdapter extends RecyclerView.Adapter {
                             progressDialog.dismiss();
                             if(respoModel.getStatus()){
                                 Toast.makeText(context,respoModel.getMessage(),Toast.LENGTH_LONG).show();
-                                // getPosition is the holder's position at the time the response
-                                // arrives, so the card removed is whichever item this holder shows
-                                // then.
-                                removeAt(getPosition());
+                                // The card is looked up by its order id, since this holder may
+                                // show another item by the time the response arrives.
+                                for (int i = 0; i < items.size(); i++) {
+                                    if (Integer.parseInt(items.get(i).getOrderDetails().getOrderId()) == orderid) {
+                                        removeAt(i);
+                                        break;
+                                    }
+                                }
 
                                 boolean pndordremove=dbHandler.removePNDNGORDER(String.valueOf(orderid));
                                 Log.d(logTag," pndordremove ::=> "+pndordremove);
+                                dbHandler.deleteNotification(0, orderid);
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             progressDialog.dismiss();
+                            Log.e(logTag, " deleteOrder ::=> ", e);
+                            Toast.makeText(context, "Unable to delete the order", Toast.LENGTH_LONG).show();
                         }
                     }));
         }
