@@ -47,12 +47,14 @@ public class ServiceListAdapter extends RecyclerView.Adapter {
                 // drawable has that name.
                 int resid = context.getResources().getIdentifier(icon_id, "drawable", context.getPackageName());
                 Log.d(TAG, " drawable::=> " + serviceList.get(i).getSrvcIcon() + " \n" + resid);
-                // With no matching drawable the icon is left as it was, so a recycled holder can
+                // With no matching drawable the icon is cleared, so a recycled holder does not
                 // keep the previous row's icon.
                 if (resid != 0) {
                     Drawable IconDrawable = context.getResources().getDrawable(resid);
                     ((MyViewHolder) viewHolder).imgSrvcIcon.setBackgroundDrawable(IconDrawable);
 
+                } else {
+                    ((MyViewHolder) viewHolder).imgSrvcIcon.setBackgroundDrawable(null);
                 }
 
                 // Only this one title gets the "Private Limited Company " prefix on screen; the
@@ -65,6 +67,10 @@ public class ServiceListAdapter extends RecyclerView.Adapter {
                 }
                 ((MyViewHolder) viewHolder).txtSrvcDescrptn.setText(serviceList.get(i).getSrvcShortDscrptn());
             } catch (Exception e) {
+                Log.e(TAG, "Failed to bind service row " + i, e);
+                ((MyViewHolder) viewHolder).imgSrvcIcon.setBackgroundDrawable(null);
+                ((MyViewHolder) viewHolder).txtSrvcTitle.setText("");
+                ((MyViewHolder) viewHolder).txtSrvcDescrptn.setText("");
             }
 
         }
