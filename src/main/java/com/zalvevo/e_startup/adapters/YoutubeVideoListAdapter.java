@@ -119,6 +119,10 @@ public class YoutubeVideoListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof MyViewHolder) {
+            ((MyViewHolder) viewHolder).listItem.setTag(null);
+            ((MyViewHolder) viewHolder).title.setText("");
+            ((MyViewHolder) viewHolder).description.setText("");
+            ((MyViewHolder) viewHolder).publishdate.setText("");
             try {
                 ((MyViewHolder) viewHolder).listItem.setTag(items.get(i).getId().getVideoId());
                 ((MyViewHolder) viewHolder).thumbnailView.setTag(items.get(i).getId().getVideoId());
@@ -132,7 +136,7 @@ public class YoutubeVideoListAdapter extends RecyclerView.Adapter {
                 Date inputDate = inputFormat.parse(items.get(i).getSnippet().getPublishedAt());
                 String outputDate = inputFormat.format(inputDate);
 
-                ((MyViewHolder) viewHolder).publishdate.setText(Html.fromHtml("<b>Publish Date:- </b>") + outputDate);
+                ((MyViewHolder) viewHolder).publishdate.setText(Html.fromHtml("<b>Publish Date:- </b>" + outputDate));
             } catch (Exception e) {
                 e.printStackTrace();
                 CustomException.getInstance().handleExcepion(e, context);
@@ -160,8 +164,11 @@ public class YoutubeVideoListAdapter extends RecyclerView.Adapter {
         @Override
         public void onInitializationSuccess(YouTubeThumbnailView view, YouTubeThumbnailLoader loader) {
             loader.setOnThumbnailLoadedListener(this);
-            // Loaders are kept per view and never released here.
-            thumbnailLoaders.put(view, loader);
+            // Loaders are kept per view; a loader replaced for the same view is released.
+            YouTubeThumbnailLoader previous = thumbnailLoaders.put(view, loader);
+            if (previous != null && previous != loader) {
+                previous.release();
+            }
             view.setImageResource(R.drawable.loading_thumbnail);
             // The video to load is taken from the view's tag, set before initialize in
             // onBindViewHolder.

@@ -24,6 +24,11 @@ public class YouTubeThumbnailLoader {
         }
     }
 
+    /** Frees the loader: it reports nothing more. */
+    public void release() {
+        listener = null;
+    }
+
     public enum ErrorReason {
         UNKNOWN
     }
