@@ -15,8 +15,8 @@ import java.util.List;
 public class P2PAllUsersModel implements Parcelable {
 
     /**
-     * The total arrives as a string under "total_user" and is never written to the Parcel, so it
-     * is null after a round trip.
+     * The total arrives as a string under "total_user" and is written to the Parcel as a string,
+     * so it survives a round trip.
      */
     @SerializedName("total_user")
     @Expose
@@ -53,12 +53,14 @@ public class P2PAllUsersModel implements Parcelable {
         // in writeToParcel.
         this.status = ((tmpStatus == 0) ? null : (tmpStatus == 1));
         this.details = in.createTypedArrayList(P2PAllUsersList.CREATOR);
+        this.totalSize = in.readString();
     }
 
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte(((byte) ((status == null) ? 0 : ((status) ? 1 : 2))));
         // A null list is written as a marker and read back as null, not as an empty list.
         dest.writeTypedList(details);
+        dest.writeString(totalSize);
     }
 
     public int describeContents() {
