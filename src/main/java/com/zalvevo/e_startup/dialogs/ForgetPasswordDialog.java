@@ -103,8 +103,8 @@ public class ForgetPasswordDialog extends DialogFragment {
                 // reported; otherwise the user sees an error or a snackbar and nothing is sent.
                 if (Validator.getmInstance().validate(email_addr)) {
                     if (NetworkUtil.getConnectivityStatus(getContext()) > 0) {
-                        // The progress dialog shown here is hidden again on success with status
-                        // true and on every error path.
+                        // The progress dialog shown here is hidden again on every success and
+                        // error path.
                         CommonMethods.showpDialog();
                         requestPasswordReset(email_addr);
 
@@ -135,9 +135,12 @@ public class ForgetPasswordDialog extends DialogFragment {
                     .subscribeWith(new DisposableSingleObserver<ForgetPassResponse>() {
                         @Override
                         public void onSuccess(ForgetPassResponse response) {
-                            // When the status is false, no alert is shown and the progress dialog
-                            // is not hidden here.
-                            if (response.getStatus()) {
+                            // When the status is false, the progress dialog is hidden and the
+                            // message is shown as a toast instead of an alert.
+                            if (!response.getStatus()) {
+                                CommonMethods.hidepDialog();
+                                CommonMethods.ShowToast(getContext(), response.getMessage());
+                            } else {
                                 CommonMethods.hidepDialog();
                                 // onSuccess already runs on the main thread through observeOn;
                                 // posting again only defers the alert.
@@ -177,8 +180,8 @@ public class ForgetPasswordDialog extends DialogFragment {
                                     String errorBody = error.response().errorBody().string();
                                     Log.d(getLogTag(), " ::=> " + errorBody);
                                     // This parse only serves as a JSON check: malformed bodies
-                                    // throw JSONException before Gson runs, so no toast or dismiss
-                                    // happens then.
+                                    // throw JSONException before Gson runs, and get the generic
+                                    // toast instead.
                                     JSONObject jsonObject = new JSONObject(errorBody);
                                     Gson gson = new Gson();
                                     ErrorResponse loginResponseModel = gson.fromJson(errorBody, ErrorResponse.class);
@@ -188,6 +191,8 @@ public class ForgetPasswordDialog extends DialogFragment {
 
                                 } catch (IOException | JSONException exception) {
                                     exception.printStackTrace();
+                                    CommonMethods.ShowToast(getContext(), "Please try after sometime.");
+                                    dismissDialog(ForgetPasswordDialog.this);
                                 }
 
                             } else {
@@ -200,6 +205,13 @@ public class ForgetPasswordDialog extends DialogFragment {
 
         } catch (Exception io) {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        CommonMethods.hidepDialog();
+        super.onDestroyView();
     }
 
     /**
