@@ -79,6 +79,9 @@ public class ImageDocView extends DialogFragment implements View.OnClickListener
         this.renameListener = renameListener;
     }
 
+    public ImageDocView() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -131,6 +134,12 @@ public class ImageDocView extends DialogFragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (url != null) {
@@ -167,7 +176,9 @@ public class ImageDocView extends DialogFragment implements View.OnClickListener
                                     // success, which keeps both names in step.
                                     if (response.getStatus()) {
                                         dbHandler.renameDOC(docId, docfilename);
-                                        renameListener.isSuccess(true);
+                                        if (renameListener != null) {
+                                            renameListener.isSuccess(true);
+                                        }
                                         getDialog().dismiss();
                                     }
 
@@ -179,7 +190,9 @@ public class ImageDocView extends DialogFragment implements View.OnClickListener
                                     progressDialog.dismiss();
                                     // Any failure reports false to the listener and closes the
                                     // viewer.
-                                    renameListener.isSuccess(false);
+                                    if (renameListener != null) {
+                                        renameListener.isSuccess(false);
+                                    }
                                     getDialog().dismiss();
                                 }
                             })
