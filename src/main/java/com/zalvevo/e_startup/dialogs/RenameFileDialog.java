@@ -34,6 +34,9 @@ public class RenameFileDialog extends DialogFragment {
     private String currentName;
     private RenameDoc renameDoc;
 
+    public RenameFileDialog() {
+    }
+
     /**
      * Like ImageDocView, the callback is only passed through this constructor.
      */
