@@ -147,6 +147,12 @@ abstract class DocViewDialog<T> extends DialogFragment implements View.OnClickLi
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     void requestRename(String docId, String docfilename) {
         disposables.add(apiService.renameDocument(docId, docfilename)
                 .subscribeOn(Schedulers.io())
@@ -160,6 +166,9 @@ abstract class DocViewDialog<T> extends DialogFragment implements View.OnClickLi
                         if (response.getStatus()) {
                             dbHandler.renameDOC(docId, docfilename);
                             renameListener.isSuccess(true);
+                            dismiss();
+                        } else {
+                            renameListener.isSuccess(false);
                             dismiss();
                         }
                     }
