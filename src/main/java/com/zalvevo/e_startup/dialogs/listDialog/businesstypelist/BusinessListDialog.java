@@ -60,8 +60,14 @@ public class BusinessListDialog extends DialogFragment implements BusinessListDi
 
 
     /**
-     * The listener has to be passed in here; with no empty constructor the system cannot recreate
-     * this fragment after process death.
+     * Empty constructor used by the system when it recreates this fragment.
+     */
+    public BusinessListDialog() {
+        businessTypes = new ArrayList<>();
+    }
+
+    /**
+     * The listener has to be passed in here.
      */
     public BusinessListDialog(SelectedBusinessTypeID listener) {
         this.listener = listener;
@@ -152,7 +158,8 @@ public class BusinessListDialog extends DialogFragment implements BusinessListDi
                 long typeid = adapter.getItemId(position);
                 String type = adapter.getItemName(position);
 
-                listener.getBusinessType(String.valueOf(typeid), type);
+                if (listener != null)
+                    listener.getBusinessType(String.valueOf(typeid), type);
                 // Calling the listener first lets the caller get the choice before the dialog
                 // closes.
                 getDialog().dismiss();
@@ -174,10 +181,11 @@ public class BusinessListDialog extends DialogFragment implements BusinessListDi
         // This keeps a separate copy, but the adapter works on businessDetailList itself, which
         // filtering changes.
         this.businessTypes.addAll(businessDetailList);
-        // An empty result leaves the progress bar spinning and no adapter set.
+        // An empty result sets no adapter.
+        progressBar.setVisibility(View.GONE);
         if(businessDetailList.size() > 0) {
 
-            progressBar.setVisibility(View.GONE);
+            edtQuery.setVisibility(View.VISIBLE);
             adapter = new AdapterBusinessTypeList(getContext(), businessDetailList);
             listitems.setAdapter(adapter);
             adapter.notifyDataSetChanged();
