@@ -1,6 +1,7 @@
 package com.zalvevo.e_startup.dialogs.listDialog.businesstypelist;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.zalvevo.e_startup.data.model.BusinessTypeModel;
 import com.zalvevo.e_startup.helper.DBHandler;
@@ -45,10 +46,12 @@ public class BusinessListdialogPresenter implements BusinessListDialogContract.P
                         }
                     }
 
-                    // Errors are ignored, and the dialog stays in its loading state.
+                    // Errors are reported to the user with a short message, and the stored
+                    // types are shown.
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, "Could not load business types", Toast.LENGTH_SHORT).show();
+                        dialogView.setBusinessTypeListAdapter(dbHandler.getBusinessList());
                     }
                 }));
     }
