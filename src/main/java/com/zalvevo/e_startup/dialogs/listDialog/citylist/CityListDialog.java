@@ -52,6 +52,9 @@ public class CityListDialog extends DialogFragment implements CityListDialogCont
     RecyclerView listitems;
     String stateId;
     CityListDialogContract.Presenter presenter;
+    public CityListDialog() {
+        cities=new ArrayList<>();
+    }
     public CityListDialog(SelectedCity listener) {
         this.listener=listener;
         cities=new ArrayList<>();
@@ -85,7 +88,7 @@ public class CityListDialog extends DialogFragment implements CityListDialogCont
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(Objects.requireNonNull(getContext()),
                mLinearLayout.getOrientation());
         listitems.addItemDecoration(dividerItemDecoration);
-        // The spinner stays visible until a non-empty list arrives. An empty or failed load leaves
+        // The spinner stays visible until the list arrives. A failed load leaves
         // it showing.
         progressBar.setVisibility(View.VISIBLE);
 
@@ -135,7 +138,9 @@ public class CityListDialog extends DialogFragment implements CityListDialogCont
                 long cityId = adapter.getItemId(position);
                 String cityName=adapter.getItemName(position);
                 // The listener gets the id as a string.
-                listener.getCity(String.valueOf(cityId),cityName);
+                if (listener != null) {
+                    listener.getCity(String.valueOf(cityId),cityName);
+                }
                 getDialog().dismiss();
                 // cities holds the unfiltered list, so once a filter is active this name can
                 // differ from the tapped one. It can also be out of range.
@@ -155,8 +160,8 @@ public class CityListDialog extends DialogFragment implements CityListDialogCont
         // Each call appends to cities. The adapter is given body itself, and filtering changes
         // body in place.
         cities.addAll(body);
+        progressBar.setVisibility(View.GONE);
         if (body.size()>0){
-            progressBar.setVisibility(View.GONE);
             adapter=new AdapterCityList(getContext(),body);
             listitems.setAdapter(adapter);
             adapter.notifyDataSetChanged();
