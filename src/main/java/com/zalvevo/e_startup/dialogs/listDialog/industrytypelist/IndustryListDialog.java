@@ -158,10 +158,9 @@ public class IndustryListDialog extends DialogFragment implements IndustryListDi
         // The adapter is handed the same list object, and its filter() clears and refills it in
         // place.
         industryList.addAll(massage);
-        // On an empty result the progress bar stays visible and no adapter is set, so the search
-        // box keeps having no effect.
+        // On an empty result no adapter is set, so the search box keeps having no effect.
+        progressBar.setVisibility(View.GONE);
         if (massage.size() > 0) {
-            progressBar.setVisibility(View.GONE);
             adapter = new AdapterIndustryTypeList(getContext(),massage);
             listitems.setAdapter(adapter);
             adapter.notifyDataSetChanged();

@@ -57,7 +57,7 @@ public class IndustryListdialogPresenter implements IndustryListDialogContract.P
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.setIndustryTypeList(dbHandler.getIndustryList());
                     }
                 }));
         }
