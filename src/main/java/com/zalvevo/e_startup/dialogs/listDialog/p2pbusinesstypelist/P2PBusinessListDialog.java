@@ -86,7 +86,9 @@ public class P2PBusinessListDialog extends DialogFragment implements P2PBusiness
                     }
                     selectedBusinesses.clear();
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
 
                 break;
             case R.id.btn_done:
