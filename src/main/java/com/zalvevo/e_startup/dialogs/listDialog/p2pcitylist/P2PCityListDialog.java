@@ -65,11 +65,14 @@ public class P2PCityListDialog extends DialogFragment implements P2PCityListCont
     public ArrayList<CitiListDetails> selCityid = new ArrayList<>();
 
     /**
-     * Fragments recreated by the system use a no-argument constructor, which this class does not
-     * provide.
+     * The listener comes only through this constructor; a dialog that the system recreates
+     * through the empty one below has none, and Done then only closes it.
      */
     public P2PCityListDialog(SelectCityItem listener) {
         this.listener = listener;
+    }
+
+    public P2PCityListDialog() {
     }
 
     @Override
@@ -90,7 +93,9 @@ public class P2PCityListDialog extends DialogFragment implements P2PCityListCont
                     }
 
                 }
-                listener.selectListItem(selCityid);
+                if (listener != null) {
+                    listener.selectListItem(selCityid);
+                }
                 getDialog().dismiss();
                 break;
             case R.id.checkbox_all:
