@@ -198,9 +198,9 @@ public class P2PIndustryListDialog extends DialogFragment implements View.OnClic
         industryItems.addAll(list);
         progressBar.setVisibility(View.GONE);
         if (industryItems.size() > 0) {
-            // The adapter is given industryItems itself, so filtering in the adapter also changes
-            // what Done and select-all iterate over.
-            adapter = new AdapterP2PIndustryList(getContext(), industryItems);
+            // The adapter is given a copy of industryItems, so filtering in the adapter does not
+            // change what Done and select-all iterate over.
+            adapter = new AdapterP2PIndustryList(getContext(), new ArrayList<IndustryDetails>(industryItems));
             listitems.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
