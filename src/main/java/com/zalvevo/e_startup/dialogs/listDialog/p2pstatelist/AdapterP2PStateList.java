@@ -37,7 +37,7 @@ public class AdapterP2PStateList extends RecyclerView.Adapter {
     private Context context;
     /**
      * -1 matches no position, so no row is checked until one is clicked. The value indexes the
-     * current, possibly filtered, stateList, and filter never resets it.
+     * current, possibly filtered, stateList, and filter moves it to the chosen entry's new index.
      */
     private int selectedPosition = -1;
     private List<StateListDetails> stateList;
@@ -58,6 +58,8 @@ public class AdapterP2PStateList extends RecyclerView.Adapter {
         // Both sides are lower-cased with the default locale, so typing "gu" keeps "Gujarat" but
         // drops "Goa" and "Kerala".
         filterText = filterText.toLowerCase(Locale.getDefault());
+        StateListDetails selectedItem = selectedPosition >= 0 && selectedPosition < stateList.size()
+                ? stateList.get(selectedPosition) : null;
         stateList.clear();
         // An empty query restores every entry, including entries with a null or empty name, which
         // a non-empty query always skips.
@@ -72,6 +74,7 @@ public class AdapterP2PStateList extends RecyclerView.Adapter {
                 }
             }
         }
+        selectedPosition = selectedItem == null ? -1 : stateList.indexOf(selectedItem);
         notifyDataSetChanged();
     }
 
@@ -121,12 +124,21 @@ public class AdapterP2PStateList extends RecyclerView.Adapter {
         }
 
         private void onNameClick(View v) {
-            selectedPosition = rlvparent.getId();
-            notifyDataSetChanged();
+            selectRow(rlvparent.getId());
         }
 
         private void onRadioClick(View v) {
-            selectedPosition = rlvparent.getId();
+            selectRow(rlvparent.getId());
+        }
+
+        private void selectRow(int position) {
+            for (StateListDetails item : fullList) {
+                item.setSelected(false);
+            }
+            for (StateListDetails item : stateList) {
+                item.setSelected(false);
+            }
+            selectedPosition = position;
             notifyDataSetChanged();
         }
     }
