@@ -143,7 +143,7 @@ public class P2PStateListDialog extends DialogFragment implements View.OnClickLi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The spinner stays visible until setStateListAdapter receives at least one entry.
+        // The spinner stays visible until setStateListAdapter is called.
         progressBar.setVisibility(View.VISIBLE);
         edtQuery.setVisibility(View.INVISIBLE);
         edtQuery.setHint("Search State");
@@ -198,10 +198,9 @@ public class P2PStateListDialog extends DialogFragment implements View.OnClickLi
         Log.d(TAG, " ::=> " + stateListDetails.size() );
         // Appends to whatever the list already holds.
         stateList.addAll(stateListDetails);
-        // With an empty result nothing else happens: the spinner keeps showing and no adapter is
-        // created.
+        // With an empty result no adapter is created.
+        progressBar.setVisibility(View.GONE);
         if (stateList.size() > 0) {
-            progressBar.setVisibility(View.GONE);
             for (int i = 0; i < stateList.size(); i++) {
                 // Only entries whose ID equals selectedId are flagged. With IDs 3, 5 and 7 and a
                 // selectedId of 5, only the second entry is selected.

@@ -59,7 +59,8 @@ public class P2PStateListPresenter implements P2PStateListContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(TAG, "State list request failed", e);
+                        view.setStateListAdapter(dbHandler.getStateListDetails());
                     }
 
                 })
