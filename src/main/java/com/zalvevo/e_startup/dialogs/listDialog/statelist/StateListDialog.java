@@ -65,6 +65,9 @@ public class StateListDialog extends DialogFragment implements StateListDialogCo
     public StateListDialog(StateListDialog.SelectedStateID stateSelectionListener){
         this.stateSelectionListener = stateSelectionListener;
     }
+
+    public StateListDialog() {
+    }
     @NonNull
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
@@ -164,7 +167,9 @@ public class StateListDialog extends DialogFragment implements StateListDialogCo
 
                 String stateName = adapter.getItemName(position);
 
-                stateSelectionListener.getState(String.valueOf(stateId),stateName);
+                if (stateSelectionListener != null) {
+                    stateSelectionListener.getState(String.valueOf(stateId),stateName);
+                }
 
                 getDialog().dismiss();
 
