@@ -43,6 +43,7 @@ public class ServiceDetailsFragment extends Fragment {
     private int dotCount;
     private ImageView[] sliderDots;
     private static int currentSlide = 0, slideCount = 0;
+    private Timer timer;
 
 
     @BindView(R.id.webview)
@@ -51,11 +52,11 @@ public class ServiceDetailsFragment extends Fragment {
     String pageUrl = "file:///android_asset/";
 
     /**
-     * Appends the asset file for the given title to pageUrl and loads it. pageUrl is a field that
-     * is appended to, not replaced, so this must run once per fragment instance. A second call
-     * would add a second file name after the first.
+     * Appends the asset file for the given title to pageUrl and loads it. pageUrl is reset to the
+     * asset folder first, so each call appends exactly one file name.
      */
     void resolvePageUrl(String title){
+        pageUrl = "file:///android_asset/";
         Log.d(logTag,"pagetitle::=> "+title);
 
         // Matching is exact and case-sensitive, so "TDS Return Filing" and "TDS Return filing" are
@@ -444,7 +445,7 @@ public class ServiceDetailsFragment extends Fragment {
                 vPager.setCurrentItem(currentSlide++, true);
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -521,5 +522,14 @@ public class ServiceDetailsFragment extends Fragment {
         // onCreateView.
         setupSlider();
         resolvePageUrl(pageTitle);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 }
