@@ -53,7 +53,8 @@ public class ServiceListFragment extends Fragment {
     LinearLayout sliderDotspanel;
     private int dotCount;
     private ImageView[] sliderDots;
-    private static int currentSlide = 0, slideCount = 0;
+    private int currentSlide = 0, slideCount = 0;
+    private Timer timer;
 
     @BindView(R.id.rcylr_service_list)
     RecyclerView rcylrServiceList;
@@ -64,8 +65,8 @@ public class ServiceListFragment extends Fragment {
     ArrayList<ServiceModel> serviceModels;
 
     /**
-     * Same slider logic as ServiceDetailsFragment. The static currentSlide and slideCount here
-     * belong to this class only and are shared by its instances.
+     * Same slider logic as ServiceDetailsFragment. The currentSlide and slideCount here
+     * belong to each instance of this class.
      */
     void setupSlider(){
 
@@ -103,7 +104,7 @@ public class ServiceListFragment extends Fragment {
                 vPager.setCurrentItem(currentSlide++, true);
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         // Timer callbacks run off the main thread, so each one only posts to the Handler created
         // on the main thread.
         timer.schedule(new TimerTask() {
@@ -309,6 +310,15 @@ public class ServiceListFragment extends Fragment {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
