@@ -166,7 +166,7 @@ public class BusinessChat extends Fragment implements View.OnClickListener, Busi
               } catch (ParseException e) {
                 e.printStackTrace();
               }
-              return firstDate.getTime() > secondDate.getTime() ? -1 : 1;
+              return Long.compare(secondDate.getTime(), firstDate.getTime());
             }
           });
       connUsers.clear();
@@ -234,6 +234,7 @@ public class BusinessChat extends Fragment implements View.OnClickListener, Busi
     //Load chat data
     connUsers.clear();
     connUsers.addAll(userList);
+    adapter.notifyDataSetChanged();
     //chat connected user
     Intent intent;
     if (userList.size() > 0) {
