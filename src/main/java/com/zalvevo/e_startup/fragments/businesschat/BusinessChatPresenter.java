@@ -2,14 +2,15 @@
  * Fetches the connected-user list from the API on an IO thread and delivers results to the view on
  * the main thread, showing a shared, cancellable progress dialog while a request is pending. Both
  * presenter methods call the same endpoint. loadP2PConnUser also stores the list through DBHandler
- * and reports a null list to the view, while getAllP2PConnUser passes the list on as is and
- * reports errors through CustomException. A response whose status is false reaches the view by
- * neither path.
+ * and reports a null list to the view and errors with a toast, while getAllP2PConnUser passes
+ * the list on as is and reports errors through CustomException. A response whose status is false
+ * reaches the view by neither path.
  */
 package com.zalvevo.e_startup.fragments.businesschat;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.zalvevo.e_startup.data.model.p2p.P2PConnUserList;
 import com.zalvevo.e_startup.data.model.p2p.P2PConnectedUserModel;
@@ -74,6 +75,7 @@ public class BusinessChatPresenter implements BusinessChatContract.Presenter {
           @Override
           public void onError(Throwable e) {
             progressDialog.dismiss();
+            Toast.makeText(context, "Try after some times.", Toast.LENGTH_LONG).show();
           }
         }));
   }
