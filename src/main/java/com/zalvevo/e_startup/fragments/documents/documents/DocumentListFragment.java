@@ -131,8 +131,8 @@ public class DocumentListFragment extends Fragment implements OrdDocListContract
         // The button lives in the host activity's layout, not this fragment's view, so the
         // activity must provide R.id.btn_camera.
         cameraButton = getActivity().findViewById(R.id.btn_camera);
-        // Shown after the load request is started; dismissed by viewOrdDocuments or
-        // refreshVOrdDoc, and stays up if the request fails, since the presenter only logs errors.
+        // Shown after the load request is started; dismissed by viewOrdDocuments (also called on
+        // a failed or refused load) or refreshVOrdDoc.
         progressDialog.show();
         return view;
     }
@@ -181,6 +181,13 @@ public class DocumentListFragment extends Fragment implements OrdDocListContract
     @Override
     public void refreshVOrdDoc(List<OrdDocRespoDetails> docs) {
         Log.d(TAG, "orddoclist::=> " + docs.size());
+        if (adapter == null) {
+            // viewOrdDocuments reverses again, so hand it the list in load order.
+            List<OrdDocRespoDetails> loadOrder = new LinkedList<>(docs);
+            Collections.reverse(loadOrder);
+            viewOrdDocuments(loadOrder);
+            return;
+        }
         progressDialog.dismiss();
         // The adapter holds this.docs: refreshAdapter refills it and the adapter's search copy.
         adapter.refreshAdapter(docs);
@@ -221,6 +228,12 @@ public class DocumentListFragment extends Fragment implements OrdDocListContract
             llvNoDoc.setVisibility(View.VISIBLE);
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        menu = null;
+        super.onDestroy();
     }
 
     public interface docListRefresh {
