@@ -46,17 +46,16 @@ public class OrdDocListPresenter implements OrdDocListContract.Presenter {
 
     @Override
     public void loadOrdDocument(String ordId) {
-        // Cleared at call time, not on response, so two overlapping requests could both append to
-        // the same list.
-        docs.clear();
+        // Cleared on response, not at call time, so each response fills the list on its own.
         disposables.add(apiService.getUserOrderFolderDoc(ordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<OrderDocumentsModel>() {
                     @Override
                     public void onSuccess(OrderDocumentsModel orderDocumentsModel) {
-                        // When status is false the view is never called, so its progress dialog
-                        // stays open.
+                        docs.clear();
+                        // When status is false the view still gets the empty list, so its
+                        // progress dialog closes.
                         if (orderDocumentsModel.getStatus()) {
 
                             List<OrdDocRespoDetails> response = orderDocumentsModel.getDetais();
@@ -69,26 +68,28 @@ public class OrdDocListPresenter implements OrdDocListContract.Presenter {
                                 }
                             }
 
-                            view.viewOrdDocuments(docs);
                         }
+                        view.viewOrdDocuments(docs);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, " ::=> " + e.getMessage());
+                        docs.clear();
+                        view.viewOrdDocuments(docs);
                     }
                 }));
     }
 
     @Override
     public void reloadOrdDoc(String ordId) {
-        docs.clear();
         disposables.add(apiService.getUserOrderFolderDoc(ordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<OrderDocumentsModel>() {
                     @Override
                     public void onSuccess(OrderDocumentsModel orderDocumentsModel) {
+                        docs.clear();
                         if (orderDocumentsModel.getStatus()) {
 
                             List<OrdDocRespoDetails> response = orderDocumentsModel.getDetais();
