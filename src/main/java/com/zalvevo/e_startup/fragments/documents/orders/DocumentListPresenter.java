@@ -2,6 +2,7 @@ package com.zalvevo.e_startup.fragments.documents.orders;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.zalvevo.e_startup.data.model.docfolders.ord_folder.Detais;
 import com.zalvevo.e_startup.data.model.docfolders.ord_folder.UserDocumentRespoModel;
@@ -98,6 +99,12 @@ public class DocumentListPresenter implements DocumentListContract.Presenter{
 						public void onError(Throwable e) {
 							if (e instanceof HttpException) {
 							}
+							Log.e(TAG, "onError: ", e);
+							LinkedList<Object> arrData = new LinkedList<>();
+							arrData.addAll(dbHandler.loadFolders());
+							arrData.addAll(dbHandler.loadDoc(0));
+							view.refreshView(arrData);
+							Toast.makeText(context, "Unable to refresh documents", Toast.LENGTH_SHORT).show();
 						}
 					}));
 		}
