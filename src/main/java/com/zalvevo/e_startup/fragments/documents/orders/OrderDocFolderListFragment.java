@@ -86,9 +86,15 @@ public class OrderDocFolderListFragment extends Fragment implements DocumentList
     }
 
     @Override
+    public void onDestroy() {
+        optionsMenu = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        // Static reference outlives this fragment instance and is shared by all instances.
+        // Static reference is shared by all instances; it is cleared when this fragment is destroyed.
         optionsMenu = menu;
         getActivity().getMenuInflater().inflate(R.menu.menu_document, menu);
 
