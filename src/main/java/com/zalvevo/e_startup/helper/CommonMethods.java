@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import java.text.SimpleDateFormat;
@@ -187,6 +188,8 @@ public class CommonMethods {
             if (!progressDialog.isShowing())
                 progressDialog.show();
         } catch (NullPointerException n) {
+        } catch (WindowManager.BadTokenException e) {
+            progressDialog = null;
         }
     }
 
