@@ -227,7 +227,7 @@ public class DBHandler extends DBHelper {
             chatItem.setUserStatus(cursor.getString(6));
             chatItem.setSendDate(cursor.getString(7));
             chatItem.setUserSname(cursor.getString(8));
-            chatItem.setUserSpicture(cursor.getString(9));
+            chatItem.setUserSpicture(cursor.getString(10));
             userChat.add(chatItem);
         }
         cursor.close();
@@ -249,10 +249,11 @@ public class DBHandler extends DBHelper {
             try {
                 // getOrDefault needs API level 24 or later.
                 String Data = mp.getOrDefault("data", null);
+                if (Data == null) Data = "{}";
                 String notification = mp.getOrDefault("notification", null);
                 // A missing or malformed "notification" value raises JSONException. That is handed
                 // to CustomException and no row is written.
-                JSONObject notiObject = new JSONObject(notification);
+                JSONObject notiObject = new JSONObject(notification == null ? "" : notification);
                 // Stored as text in the device's default locale date-time format, so values from
                 // different locales do not compare or sort as dates.
                 String currentTime = DateFormat.getDateTimeInstance().format(new Date());
@@ -265,24 +266,22 @@ public class DBHandler extends DBHelper {
                 values.put("_status", 0);
 
                 JSONObject NotiData = new JSONObject(Data);
-                // The contains checks look at the raw JSON text, not at the keys. A word that
-                // appears only inside some value still passes the check, and the getString that
-                // follows then throws JSONException because the key is absent. That exception ends
-                // the whole insert.
-                if (Data.contains("message_text"))
+                // The has checks look at the keys of the data object, so an absent key is
+                // skipped and only the keys actually present are read.
+                if (NotiData.has("message_text"))
                     values.put("message_text", NotiData.getString("message_text"));
-                if (Data.contains("pay_link"))
+                if (NotiData.has("pay_link"))
                     values.put("pay_link", NotiData.getString("pay_link"));
-                if (Data.contains("current_status"))
+                if (NotiData.has("current_status"))
                     values.put("current_status", NotiData.getString("current_status"));
-                if (Data.contains("order_id"))
+                if (NotiData.has("order_id"))
                     values.put("order_id", NotiData.getString("order_id"));
-                if (Data.contains("amount")) values.put("noti_ordamt", NotiData.getString("amount"));
+                if (NotiData.has("amount")) values.put("noti_ordamt", NotiData.getString("amount"));
                 // blog_id is read as an int. A non-numeric value throws JSONException and no row
                 // is written.
-                if (Data.contains("blog_id")) values.put("_blogid", NotiData.getInt("blog_id"));
+                if (NotiData.has("blog_id")) values.put("_blogid", NotiData.getInt("blog_id"));
 
-                if (Data.contains("due_date"))
+                if (NotiData.has("due_date"))
                     values.put("_duedate", NotiData.getString("due_date"));
 
                 values.put("timestamp", currentTime);
@@ -760,7 +759,10 @@ public class DBHandler extends DBHelper {
         String selectQuery = "SELECT  * FROM _notification WHERE _status = 0";
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
-        if (cursor != null) cnt = cursor.getCount();
+        if (cursor != null) {
+            cnt = cursor.getCount();
+            cursor.close();
+        }
         db.close();
         return cnt;
     }
