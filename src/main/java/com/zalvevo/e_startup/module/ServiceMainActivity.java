@@ -357,13 +357,13 @@ public class ServiceMainActivity extends AppCompatActivity implements
     }
 
     /**
-     * When the fragment back stack is empty after the default back handling, the activity closes
-     * with the reverse slide animation; otherwise a fragment entry is popped.
+     * When the fragment back stack is empty, the default back handling runs and the activity
+     * closes with the reverse slide animation; otherwise a fragment entry is popped.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (fragmentManager.getBackStackEntryCount() == 0) {
+            super.onBackPressed();
             finish();
             overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_righ);
         } else {
@@ -549,7 +549,7 @@ public class ServiceMainActivity extends AppCompatActivity implements
                 // CLEAR_TASK asks for the existing task to be cleared when sign-in starts, and
                 // finish also removes this activity so back cannot return here.
                 Intent in = new Intent(getApplicationContext(), SignInActivity.class);
-                in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(in);
 
                 finish();
