@@ -43,6 +43,10 @@ public class SplashActivity extends AppCompatActivity {
 
     private PrefrenceManager prefrenceManager;
 
+    private CompositeDisposable compositeDisposable;
+
+    private final Handler handler = new Handler();
+
     private static String TAG = "SplashActivity";
 
     private void navigateToNextScreen() {
@@ -71,7 +75,7 @@ public class SplashActivity extends AppCompatActivity {
     private void loadAds() {
         APIService service = APIClient.getClient(this).create(APIService.class);
         // A fresh container holds this one subscription.
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
+        compositeDisposable = new CompositeDisposable();
         compositeDisposable.add(service.getad()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,7 +107,7 @@ public class SplashActivity extends AppCompatActivity {
     private void proceedAfterAdLoad() {
         // Runs on the main thread because the observer is on AndroidSchedulers.mainThread(), so
         // the delayed navigation is posted to the main looper.
-        new Handler().postDelayed(this::navigateToNextScreen, INTERVAL_TIME);
+        handler.postDelayed(this::navigateToNextScreen, INTERVAL_TIME);
     }
 
     @Override
@@ -118,5 +122,14 @@ public class SplashActivity extends AppCompatActivity {
         prefrenceManager = new PrefrenceManager(this);
 
         loadAds();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
