@@ -52,11 +52,25 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press, not only Back, finishes the activity with a slide transition, and the
-        // event is still passed to the default handling.
-        finish();
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_righ);
+        // Back goes back a page while the WebView has history, otherwise it finishes the activity
+        // with a slide transition; the event is still passed to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && myWebView.canGoBack()) {
+            myWebView.goBack();
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_righ);
+        }
         return super.onKeyDown(keyCode, event);
     }
 
