@@ -127,6 +127,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             System.out.println("File exists");
         else
             System.out.println("File not exists");
+        storageDir.mkdirs();
 
         File imageFile = File.createTempFile(
                 timeStamp,  /* prefix */
@@ -280,6 +281,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 presenter.sendImageToServer(lastMessageId, resultUri);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toast.makeText(getApplicationContext(), "Image could not be sent", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 6 && resultCode == RESULT_OK) {
             Uri imageUri = data.getData();
@@ -294,8 +296,9 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 String lastMessageId = chatListFirstCheck.size() > 0
                         ? chatListFirstCheck.get((chatListFirstCheck.size() - 1)).getMessageId() : "0";
                 presenter.sendImageToServer(lastMessageId, resultUri);
-            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                Exception cropError = result.getError();
+            } else if (resultCode == UCrop.RESULT_ERROR) {
+                Throwable cropError = UCrop.getError(data);
+                Toast.makeText(getApplicationContext(), "Image could not be sent", Toast.LENGTH_SHORT).show();
             }
         }
     }
