@@ -278,7 +278,7 @@ public class ChatRoomPresenter implements ChatRoomContract.Presenter {
                     // Compression errors are only logged, so the optimistic bubble stays with no
                     // upload behind it.
                     throwable.printStackTrace();
-                    Log.d(logTag, throwable.getMessage());
+                    Log.d(logTag, String.valueOf(throwable.getMessage()));
 
                 }
             });
