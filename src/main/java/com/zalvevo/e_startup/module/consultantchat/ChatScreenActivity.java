@@ -76,8 +76,8 @@ public class ChatScreenActivity extends AppCompatActivity implements ConsultantC
     private List<ConsultantChatData> chatList = new ArrayList<>();
 
     /**
-     * Sizes before and after the last full reload; refreshView redraws the list only when the
-     * count grew.
+     * Sizes before and after the last full reload; refreshView scrolls to the newest message only
+     * when the count grew.
      */
     private int previousCount = 0;
     private int currentCount = 0;
@@ -117,6 +117,9 @@ public class ChatScreenActivity extends AppCompatActivity implements ConsultantC
             currentCount = chatDataList.size();
             chatList.addAll(chatDataList);
             currentCount = chatList.size();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             recyclerView.scrollToPosition(chatList.size());
         }
         // Schedules the next poll, so each response, success or error, starts the next one second
@@ -238,6 +241,10 @@ public class ChatScreenActivity extends AppCompatActivity implements ConsultantC
     protected void onDestroy() {
         super.onDestroy();
         isChatActivityExist = false;
+        isLoading = false;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         // A closed screen polls no more.
         pollHandler.removeCallbacksAndMessages(null);
     }
@@ -283,8 +290,8 @@ public class ChatScreenActivity extends AppCompatActivity implements ConsultantC
 
 
         Log.d(logTag, "refreshView: pre " + previousCount + " current " + currentCount);
-        // Redraws only when the last reload had more messages than the one before, e.g. 5 to 6, so
-        // edits that keep the count are not shown.
+        // Scrolls to the newest message only when the last reload had more messages than the one
+        // before, e.g. 5 to 6; loadChat has already redrawn the list.
         if (previousCount < currentCount) {
             presenter.loadView();
         }
