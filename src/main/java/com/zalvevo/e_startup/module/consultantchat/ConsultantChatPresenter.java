@@ -124,9 +124,10 @@ public class ConsultantChatPresenter implements ConsultantChatView.Presenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // A failed post is only logged; the user is not told and the text is
+                        // A failed post is logged and the user is told; the text is
                         // already cleared.
                         Log.d(logTag, "onError: " + e.getMessage());
+                        showToast("Message could not be sent");
                     }
                 }));
     }
