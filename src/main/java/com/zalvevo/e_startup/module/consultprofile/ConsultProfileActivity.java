@@ -99,8 +99,8 @@ public class ConsultProfileActivity extends AppCompatActivity implements CProfil
             tvAboutTitle.setText(getString(R.string.about1, model.getName()));
 
             // Skills are split on commas with no trimming. For example, "Tax, Legal" gives the
-            // chips "Tax" and " Legal". A null skills value would throw here.
-            String[] data = model.getSkills().split(",");
+            // chips "Tax" and " Legal". A null skills value gives no chips.
+            String[] data = model.getSkills() == null ? new String[0] : model.getSkills().split(",");
 
             // Stored for callEmail, so email only works after a profile has loaded.
             email = model.getEmail();
