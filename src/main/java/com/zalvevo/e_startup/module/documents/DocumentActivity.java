@@ -109,19 +109,18 @@ public class DocumentActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true only when all three storage permissions are already granted. Otherwise it asks
-     * for all three at once with request code 1 and returns false straight away; the user's answer
+     * Returns true only when both storage permissions are already granted. Otherwise it asks
+     * for both at once with request code 1 and returns false straight away; the user's answer
      * arrives later through the permission callback, so a caller must check again afterwards.
      */
     public boolean isStoragePermissionGranted() {
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && checkSelfPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
 
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE}, 1);
+                    Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             return false;
         }
     }
@@ -158,7 +157,8 @@ public class DocumentActivity extends AppCompatActivity {
     }
 
     /**
-     * Progress travels as a String percentage, and the result is always null.
+     * Progress travels as a String percentage, and the result is null on success and non-null
+     * when the download failed.
      */
     private static class DownloadTask extends AsyncTask<String, String, String> {
         Context context;
@@ -187,7 +187,7 @@ public class DocumentActivity extends AppCompatActivity {
         private void showCompletionNotification(Context context) {
             Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_success);
 
-            PendingIntent pIntent = PendingIntent.getActivity(context, 0, createOpenFileIntent(), PendingIntent.FLAG_MUTABLE);
+            PendingIntent pIntent = PendingIntent.getActivity(context, 0, createOpenFileIntent(), PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
             bigText.bigText(context.getResources().getString(R.string.download_compeleted));
             bigText.setBigContentTitle(fileName);
@@ -237,7 +237,7 @@ public class DocumentActivity extends AppCompatActivity {
             Intent openFileIntent = new Intent(Intent.ACTION_VIEW);
             openFileIntent.setDataAndType(contentUri, mimeType);
             openFileIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            openFileIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            openFileIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             return openFileIntent;
         }
 
@@ -254,9 +254,9 @@ public class DocumentActivity extends AppCompatActivity {
                 int fileLength = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                // Overwrites any existing file with the same name in the Download folder.
-                OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/Download/" + fileName);
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     // Overwrites any existing file with the same name in the Download folder.
+                     OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/Download/" + fileName)) {
                 byte[] data = new byte[1024];
                 // total is a long so that total*100 does not overflow for files above about 21 MB.
                 // For example, 512000 of 1024000 bytes publishes "50".
@@ -272,14 +272,14 @@ public class DocumentActivity extends AppCompatActivity {
                 }
 
                 output.flush();
-                output.close();
-                input.close();
+                }
 
             } catch (Exception e) {
                 // Any network or file exception ends up here; the method still returns, and
                 // onPostExecute runs afterwards.
                 Log.e("Error: ", e.getMessage());
                 CustomException.getInstance().handleExcepion(e, DocumentActivity.context);
+                return e.toString();
             }
 
             return null;
@@ -288,6 +288,10 @@ public class DocumentActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             progressDialog.dismiss();
+            if (result != null) {
+                Toast.makeText(context, "Download failed, please try again.", Toast.LENGTH_LONG).show();
+                return;
+            }
             Toast.makeText(context, "Downloaded file location " + Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/" + fileName, Toast.LENGTH_LONG).show();
 
             Intent openFileIntent = createOpenFileIntent();
