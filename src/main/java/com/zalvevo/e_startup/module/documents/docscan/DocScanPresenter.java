@@ -180,12 +180,11 @@ public class DocScanPresenter implements DocScanContract.Presenter {
                             Log.e("uploaddoc", " error int his code ::=> " + e.getLocalizedMessage());
                             view.hideProgress();
                             // An error whose message contains "500", such as an HTTP 500 response,
-                            // takes the success path for the user: the view refreshes and a
-                            // success toast is shown instead of errorRespo.
+                            // refreshes the view and is passed to errorRespo.
                             if (!TextUtils.isEmpty(e.getMessage())) {
                                 if (Objects.requireNonNull(e.getMessage()).contains("500")) {
                                     view.refreshView();
-                                    Toast.makeText(activity, "Document has been uploaded successfully.", Toast.LENGTH_LONG).show();
+                                    view.errorRespo(e.getMessage());
                                     return;
                                 }
                             }
@@ -226,7 +225,7 @@ public class DocScanPresenter implements DocScanContract.Presenter {
                                 // Same "500" handling as in the user-level branch.
                                 if (Objects.requireNonNull(e.getMessage()).contains("500")) {
                                     view.refreshView();
-                                    Toast.makeText(activity, "Document has been uploaded successfully.", Toast.LENGTH_LONG).show();
+                                    view.errorRespo(e.getMessage());
                                     return;
                                 }
                             }
