@@ -197,6 +197,9 @@ public class FAQActivity extends BaseActivity implements NetworkChangeReceiver.C
     protected void onPause() {
         super.onPause();
         unregisterReceiver(networkChangeReceiver);
+        if (NetworkChangeReceiver.connectivityReceiverListener == this) {
+            NetworkChangeReceiver.connectivityReceiverListener = null;
+        }
     }
 
     @Override
