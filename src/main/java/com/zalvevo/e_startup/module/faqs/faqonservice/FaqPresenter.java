@@ -1,8 +1,8 @@
 /*
  * Fetches the FAQ entries of a category from the remote API and hands them to the FAQ screen. The
  * constructor builds an APIService from APIClient. loadFaqList runs the request on the io
- * scheduler, delivers the result on the Android main thread and forwards the detail list only when
- * the response status is true. Each subscription is kept in a CompositeDisposable.
+ * scheduler, delivers the result on the Android main thread and forwards the detail list when the
+ * response status is true, and an empty list otherwise or on an error. Each subscription is kept in a CompositeDisposable.
  */
 package com.zalvevo.e_startup.module.faqs.faqonservice;
 
@@ -16,6 +16,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
 
 public class FaqPresenter implements FaqContract.Presenter {
     FaqContract.View view;
@@ -41,11 +43,13 @@ public class FaqPresenter implements FaqContract.Presenter {
                         // touch widgets directly.
                         if(faqModel.getStatus())
                             view.setFaqList(faqModel.getDetais());
+                        else
+                            view.setFaqList(new ArrayList<>());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.setFaqList(new ArrayList<>());
                     }
                 }));
     }
