@@ -154,6 +154,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
     private DBHandler dbHandler;
     private static int slideIndex, slideTotal;
     private CompositeDisposable disposables = new CompositeDisposable();
+    private Timer sliderTimer;
     private APIService apiService;
 
     /**
@@ -494,7 +495,8 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
 
         // The Timer thread cannot touch views, so every 5 s it posts the slide change to the
         // main-thread handler. The first change comes 5 s after setup.
-        new Timer().schedule(new TimerTask() {
+        sliderTimer = new Timer();
+        sliderTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(slider_run);
@@ -640,7 +642,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
         Intent intent = new Intent(this, SignInActivity.class);
         // CLEAR_TASK together with finish() removes the dashboard, so pressing Back from sign-in
         // cannot return to it.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -660,6 +662,16 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
                     Log.d(logTag, " resultcode::=> " + requestCode + " resultcode " + resultCode);
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Intent intent = new Intent(Intent.ACTION_CALL);
+            intent.setData(Uri.parse("tel:" + getResources().getString(R.string.ivr_number)));
+            startActivity(intent);
         }
     }
 
@@ -775,8 +787,10 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
 
         Log.d("tokenofapp", "is available " + (FirebaseInstanceId.getInstance().getToken() != null));
 
-        // The floating bell is always hidden after setup, whatever the count.
-        btnNotification.setVisibility(View.GONE);
+        // The floating bell is hidden after setup when there is nothing unread.
+        if (notiCount == 0) {
+            btnNotification.setVisibility(View.GONE);
+        }
 
 
         startService(new Intent(this, PackageCategoryDownloadService.class));
@@ -796,7 +810,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
         // the menu tab never stays highlighted.
         if (bottomNavigationView.getSelectedItemId() == R.id.navigation_menu) {
             bottomNavigationView.setSelectedItemId(R.id.navigation_home);
-            if (!drawer.isDrawerOpen(GravityCompat.END)) {
+            if (drawer.isDrawerOpen(GravityCompat.END)) {
                 drawer.closeDrawer(GravityCompat.END);
             }
         }
@@ -813,6 +827,14 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
         // not touch the drawer.
         if (!drawer.isDrawerOpen(GravityCompat.END)) {
             bottomNavigationView.setSelectedItemId(R.id.navigation_home);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
         }
     }
 
@@ -898,7 +920,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
             orderdate = orderdate.replace("-|-", " ");
 
 
-            SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+            SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
             Date now = new Date();
             try {
                 Date orderDate = format.parse(orderdate);
