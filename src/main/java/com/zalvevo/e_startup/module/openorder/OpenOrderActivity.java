@@ -172,6 +172,12 @@ public class OpenOrderActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     static String getLogTag() {
         return logTag;
     }
