@@ -450,6 +450,7 @@ public class OrderDetailActivity extends BaseActivity implements NetworkChangeRe
      * when the response status is true. An error only dismisses the dialog and logs the message.
      */
     void fetchOrderDetails() {
+        progressDialog.show();
         compositeDisposable.add(apiService.getOrderDetails(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<OrderDetailModel>() {
             @Override
             public void onSuccess(final OrderDetailModel orderDetailModel) {
@@ -633,9 +634,9 @@ public class OrderDetailActivity extends BaseActivity implements NetworkChangeRe
                 // connectors, and the first connector is tinted dark grey.
                 default:
                     imgAboutStart.setColorFilter(ContextCompat.getColor(this, R.color.md_grey_600), android.graphics.PorterDuff.Mode.SRC_IN);
-                    imgInProgress.setColorFilter(R.color.md_grey_600);
-                    imgWaitForDoc.setColorFilter(R.color.md_grey_600);
-                    imgCompleted.setColorFilter(R.color.md_grey_600);
+                    imgInProgress.setColorFilter(ContextCompat.getColor(this, R.color.md_grey_600), android.graphics.PorterDuff.Mode.SRC_IN);
+                    imgWaitForDoc.setColorFilter(ContextCompat.getColor(this, R.color.md_grey_600), android.graphics.PorterDuff.Mode.SRC_IN);
+                    imgCompleted.setColorFilter(ContextCompat.getColor(this, R.color.md_grey_600), android.graphics.PorterDuff.Mode.SRC_IN);
                     progAbtStart.setProgress(0);
                     progAbtStart.getProgressDrawable().setColorFilter(Color.DKGRAY, android.graphics.PorterDuff.Mode.SRC_IN);
                     progInProgress.setProgress(0);
@@ -743,6 +744,8 @@ public class OrderDetailActivity extends BaseActivity implements NetworkChangeRe
     protected void onPause() {
         super.onPause();
         unregisterReceiver(networkChangeReceiver);
+        if (NetworkChangeReceiver.connectivityReceiverListener == this)
+            NetworkChangeReceiver.connectivityReceiverListener = null;
     }
 
     @Override
@@ -750,6 +753,13 @@ public class OrderDetailActivity extends BaseActivity implements NetworkChangeRe
         super.onResume();
         NetworkChangeReceiver.connectivityReceiverListener = this;
         registerReceiver(networkChangeReceiver, connectivityFilter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     /**
