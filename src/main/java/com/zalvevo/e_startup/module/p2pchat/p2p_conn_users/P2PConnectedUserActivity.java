@@ -150,7 +150,7 @@ public class P2PConnectedUserActivity extends AppCompatActivity implements P2PCo
         if (connUsers != null) {
             if (connUsers.size() > 0) {
                 // Both dates go through Helper.getFinalDate1 and are parsed with one pattern. If
-                // parsing throws, any date not yet parsed keeps the current time, so that entry
+                // parsing a date throws, that date keeps the current time, so that entry
                 // sorts as if it were newest. Example: 10:00:00 PM against 09:00:00 AM on the same
                 // day gives -1, and the evening entry stays first.
                 Collections.sort(connUsers, new Comparator<P2PConnUserList>() {
@@ -163,16 +163,20 @@ public class P2PConnectedUserActivity extends AppCompatActivity implements P2PCo
                         String x = Helper.getFinalDate1(lhs.getLastMsgdate());
                         String y = Helper.getFinalDate1(rhs.getLastMsgdate());
                         Date dateObj1 = new Date();
-                        Date dateObj2 = new Date();
+                        Date dateObj2 = dateObj1;
                         try {
                             Log.d(TAG, "::=> " + simpleDateFormat.parse(x));
                             dateObj1 = simpleDateFormat.parse(x);
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                        try {
                             dateObj2 = simpleDateFormat.parse(y);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                         // newest last message first
-                        return dateObj1.getTime() > dateObj2.getTime() ? -1 : 1;
+                        return Long.compare(dateObj2.getTime(), dateObj1.getTime());
                     }
                 });
                 adapter = new P2PConnUserAdapter(this, connUsers);
@@ -325,16 +329,20 @@ public class P2PConnectedUserActivity extends AppCompatActivity implements P2PCo
                     String x = Helper.getFinalDate1(lhs.getLastMsgdate());
                     String y = Helper.getFinalDate1(rhs.getLastMsgdate());
                     Date dateObj1 = new Date();
-                    Date dateObj2 = new Date();
+                    Date dateObj2 = dateObj1;
                     try {
                         Log.d(TAG, "::=> " + simpleDateFormat.parse(x));
                         dateObj1 = simpleDateFormat.parse(x);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                    try {
                         dateObj2 = simpleDateFormat.parse(y);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                     // newest last message first
-                    return dateObj1.getTime() > dateObj2.getTime() ? -1 : 1;
+                    return Long.compare(dateObj2.getTime(), dateObj1.getTime());
                 }
             });
             adapter.notifyDataSetChanged();
@@ -354,16 +362,20 @@ public class P2PConnectedUserActivity extends AppCompatActivity implements P2PCo
                     String x = Helper.getFinalDate1(lhs.getLastMsgdate());
                     String y = Helper.getFinalDate1(rhs.getLastMsgdate());
                     Date dateObj1 = new Date();
-                    Date dateObj2 = new Date();
+                    Date dateObj2 = dateObj1;
                     try {
                         Log.d(TAG, "::=> " + simpleDateFormat.parse(x));
                         dateObj1 = simpleDateFormat.parse(x);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                    try {
                         dateObj2 = simpleDateFormat.parse(y);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                     // newest last message first
-                    return dateObj1.getTime() > dateObj2.getTime() ? -1 : 1;
+                    return Long.compare(dateObj2.getTime(), dateObj1.getTime());
                 }
             });
             adapter.notifyDataSetChanged();
@@ -391,16 +403,20 @@ public class P2PConnectedUserActivity extends AppCompatActivity implements P2PCo
                 String x = Helper.getFinalDate1(lhs.getLastMsgdate());
                 String y = Helper.getFinalDate1(rhs.getLastMsgdate());
                 Date dateObj1 = new Date();
-                Date dateObj2 = new Date();
+                Date dateObj2 = dateObj1;
                 try {
                     Log.d(TAG, "::=> " + simpleDateFormat.parse(x));
                     dateObj1 = simpleDateFormat.parse(x);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                try {
                     dateObj2 = simpleDateFormat.parse(y);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 // newest last message first
-                return dateObj1.getTime() > dateObj2.getTime() ? -1 : 1;
+                return Long.compare(dateObj2.getTime(), dateObj1.getTime());
             }
         });
 
@@ -412,6 +428,8 @@ public class P2PConnectedUserActivity extends AppCompatActivity implements P2PCo
                 listview.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
 
+            } else if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             CustomException.getInstance().handleExcepion(e, this);
