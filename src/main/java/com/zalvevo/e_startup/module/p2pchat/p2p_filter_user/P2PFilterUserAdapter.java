@@ -62,17 +62,17 @@ public class P2PFilterUserAdapter extends RecyclerView.Adapter {
             for (P2PAllUsersList user : allUsers) {
                     Log.d(TAG, " ::=> "+user.getIndustryname()+" "+user.getFirstName());
 
-                // If any of the three fields is null, calling toLowerCase on it throws, the catch
-                // swallows it, and that user is left out of the results.
+                // A field that is null is skipped, so the user can still match on the other
+                // fields.
                 try{
                 // A user whose industry name, first name and company name are all null or empty is
                 // never matched.
                 if (((user.getIndustryname() != null && !user.getIndustryname().isEmpty()) ||
                         (user.getFirstName() != null && !user.getFirstName().isEmpty()) ||
                         (user.getCompanyname() != null && !user.getCompanyname().isEmpty()))) {
-                    if (user.getIndustryname().toLowerCase(Locale.getDefault()).contains(text) ||
-                            user.getFirstName().toLowerCase(Locale.getDefault()).contains(text) ||
-                            user.getCompanyname().toLowerCase(Locale.getDefault()).contains(text)) {
+                    if ((user.getIndustryname() != null && user.getIndustryname().toLowerCase(Locale.getDefault()).contains(text)) ||
+                            (user.getFirstName() != null && user.getFirstName().toLowerCase(Locale.getDefault()).contains(text)) ||
+                            (user.getCompanyname() != null && user.getCompanyname().toLowerCase(Locale.getDefault()).contains(text))) {
                         users.add(user);
                     }
                 }}catch (Exception e){
@@ -105,8 +105,8 @@ public class P2PFilterUserAdapter extends RecyclerView.Adapter {
                     .into(((MyViewClass) holder).imgusr);
 
             ((MyViewClass) holder).username.setText(user.getFirstName()+" "+user.getLastName());
-            ((MyViewClass) holder).userdetails.setText(Html.fromHtml("<b>Company -</b> ")+user.getCompanyname()+"\n"+
-                    Html.fromHtml("<b> Industry - </b>"+user.getIndustryname()));
+            ((MyViewClass) holder).userdetails.setText(TextUtils.concat(Html.fromHtml("<b>Company -</b> "), user.getCompanyname()+"\n",
+                    Html.fromHtml("<b> Industry - </b>"+user.getIndustryname())));
 
             Log.d(TAG, "onBindViewHolder: status "+user.getVerifiedStatus());
             // Only the exact string "1" shows the verified badge; null, empty or any other value
