@@ -50,13 +50,12 @@ public class P2PFilterUserPresenter implements P2PFilterUserContract.Presenter {
                 .subscribeWith(new DisposableSingleObserver<P2PAllUsersModel>() {
                     @Override
                     public void onSuccess(P2PAllUsersModel response) {
-                        // The loader is hidden before the status check, so a false status leaves
-                        // it hidden with no list update.
+                        // The loader is hidden before the status check; on a false status
+                        // hideloader alone decides what shows.
                         view.hideloader();
                         Log.d(TAG, "onSuccess: full data "+ new Gson().toJson(response));
-                        // getDetais() is dereferenced here before the status check, so a null
-                        // detail list throws inside onSuccess.
-                        Log.d(TAG, "getuser::=> " + response.getStatus() + "\n" + response.getDetais().size());
+                        // A null detail list is logged with size 0.
+                        Log.d(TAG, "getuser::=> " + response.getStatus() + "\n" + (response.getDetais() != null ? response.getDetais().size() : 0));
                         if (response.getStatus()) {
                             List<P2PAllUsersList> users = new ArrayList<>();
                             // leave the signed-in user out of the list
