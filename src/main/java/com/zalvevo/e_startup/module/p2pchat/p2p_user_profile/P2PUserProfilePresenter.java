@@ -255,9 +255,13 @@ public class P2PUserProfilePresenter implements P2PUserProfileContract.Presenter
 
                             @Override
                             public void onSuccess(@NonNull MessageResponse messageResponse){
-                                // Success here does not check the response status. The
-                                // confirmation dialog appears for any response the server returns.
+                                // The confirmation dialog appears only when the server reports
+                                // success; otherwise the server's message is shown.
                                 progressDialog.dismiss();
+                                if (!messageResponse.getStatus()) {
+                                    showToast(messageResponse.getMessage());
+                                    return;
+                                }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                 builder.setMessage(context.getResources().getString(R.string.request_sent_successfully))
                                         .setTitle(R.string.congratulation);
@@ -288,7 +292,7 @@ public class P2PUserProfilePresenter implements P2PUserProfileContract.Presenter
 
     @Override
     public void getCountP2PChatRequest(String token) {
-        // The spinner is dismissed on success only. The error path below hands the failure to
+        // The spinner is dismissed on success and on error. The error path below hands the failure to
         // CustomException.
         progressDialog.show();
         disposables.add(
@@ -313,6 +317,7 @@ public class P2PUserProfilePresenter implements P2PUserProfileContract.Presenter
 
                             @Override
                             public void onError(@NonNull Throwable e) {
+                                progressDialog.dismiss();
                                 CustomException.getInstance().handleExcepion(new Exception(e),context);
                             }
                         })
