@@ -4,7 +4,7 @@
  * resume, and hands it to showChat. showChat copies it into the shared chatItems list, sets the
  * accept, block and unblock controls from the last message's user status, and rebuilds the
  * adapter. New messages arrive two ways: updateChat appends what the presenter posted, and a local
- * broadcast receiver, registered while started, turns push payloads into list items. Scrolling
+ * broadcast receiver, registered while resumed, turns push payloads into list items. Scrolling
  * reports visible unread messages from the other user back to the presenter as read.
  */
 package com.zalvevo.e_startup.module.p2pchat.p2pchatroom;
@@ -405,7 +405,8 @@ public class P2PChatRoomActivity extends AppCompatActivity implements P2PChatRoo
             @Override
             public boolean onQueryTextChange(String newText) {
                 Log.d(TAG, " search ::=> " + newText);
-                adapter.filter(newText);
+                if (adapter != null)
+                    adapter.filter(newText);
                 return false;
             }
         });
@@ -490,14 +491,12 @@ public class P2PChatRoomActivity extends AppCompatActivity implements P2PChatRoo
     }
 
     /**
-     * Registered here and unregistered in onPause, onStop and onDestroy; a pause followed directly
-     * by a resume, without a stop, leaves the receiver unregistered until the next onStart.
+     * The receiver is registered in onResume and unregistered in onPause, onStop and onDestroy,
+     * so it is active whenever the screen is in front.
      */
     @Override
     protected void onStart() {
         super.onStart();
-        LocalBroadcastManager.getInstance(this).registerReceiver(chatReceiver,
-                new IntentFilter("p2pchatnotification"));
         isActivityExist = true;
     }
 
@@ -524,6 +523,8 @@ public class P2PChatRoomActivity extends AppCompatActivity implements P2PChatRoo
     @Override
     protected void onResume() {
         super.onResume();
+        LocalBroadcastManager.getInstance(this).registerReceiver(chatReceiver,
+                new IntentFilter("p2pchatnotification"));
         // Every resume cancels all notifications this app has posted, not only this chat's, then
         // reloads the conversation, which rebuilds the adapter through showChat.
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -581,6 +582,10 @@ public class P2PChatRoomActivity extends AppCompatActivity implements P2PChatRoo
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Pushes from other members belong to other chats and change nothing here.
+                        if (!p2pChatItem.getSendBy().equals(chatWithUserId)) {
+                            return;
+                        }
                         // Being blocked hides block, unblock and the input; being unblocked
                         // restores block and the input; other messages leave the controls
                         // untouched.
@@ -598,8 +603,8 @@ public class P2PChatRoomActivity extends AppCompatActivity implements P2PChatRoo
                         }
 
 
-                        // Every broadcast item is appended, whatever its sender or receiver id,
-                        // and the view scrolls only when more than one item is shown.
+                        // Every item from the user of this chat is appended, and the view
+                        // scrolls only when more than one item is shown.
                         if (chatItems != null) {
 
                             chatItems.add(p2pChatItem);
