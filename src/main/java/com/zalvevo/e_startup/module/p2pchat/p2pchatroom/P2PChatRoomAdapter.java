@@ -15,6 +15,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -57,8 +59,8 @@ public class P2PChatRoomAdapter extends RecyclerView.Adapter {
     private static String dayOfMonth;
     List<P2PChatItem> items;
     /**
-     * A copy of the list at construction time; filter always rebuilds from this copy, so items
-     * added later are lost after a filter.
+     * A copy of the list at construction time, kept in step by add and remove; filter first adds
+     * any item appended to the shared list since, then rebuilds from this copy.
      */
     List<P2PChatItem> originalItems;
     PrefrenceManager prefManager;
@@ -79,8 +81,8 @@ public class P2PChatRoomAdapter extends RecyclerView.Adapter {
         this.originalItems = new ArrayList();
         refreshListener = _listener;
         apiService = APIClient.getClient(mCTX).create(APIService.class);
-        // Copied after the list reference is kept, so later changes to items do not reach
-        // originalItems.
+        // Copied after the list reference is kept, so later changes to items reach
+        // originalItems only through add and remove.
         this.originalItems.addAll(items);
         dayOfMonth = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         progressDialog = new ProgressDialog(mCTX);
@@ -89,6 +91,12 @@ public class P2PChatRoomAdapter extends RecyclerView.Adapter {
         // callbacks then dismiss it again.
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
+        mCTX.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                disposables.clear();
+                progressDialog.dismiss();
+            }
+        });
 
     }
 
@@ -97,6 +105,7 @@ public class P2PChatRoomAdapter extends RecyclerView.Adapter {
      */
     public void add(P2PChatItem user) {
         items.add(user);
+        originalItems.add(user);
         notifyItemInserted(items.size() - 1);
     }
 
@@ -131,11 +140,14 @@ public class P2PChatRoomAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onSuccess(MessageResponse _status) {
                         progressDialog.dismiss();
-                        // A false status only closes the dialog and shows nothing to the user.
+                        // A false status shows the message and binds the list again.
                         if (_status.getStatus()) {
                             Toast.makeText(mCTX, _status.getMessage(), Toast.LENGTH_LONG).show();
                             refreshListener.refresh(true, false);
 
+                        } else {
+                            Toast.makeText(mCTX, _status.getMessage(), Toast.LENGTH_LONG).show();
+                            notifyDataSetChanged();
                         }
                     }
 
@@ -166,6 +178,9 @@ public class P2PChatRoomAdapter extends RecyclerView.Adapter {
                             Toast.makeText(mCTX, _status.getMessage(), Toast.LENGTH_LONG).show();
                             refreshListener.refresh(false, true);
 
+                        } else {
+                            Toast.makeText(mCTX, _status.getMessage(), Toast.LENGTH_LONG).show();
+                            notifyDataSetChanged();
                         }
                     }
 
@@ -199,6 +214,12 @@ public class P2PChatRoomAdapter extends RecyclerView.Adapter {
         Log.d(TAG, " filtertext::=> " + text + " " + originalItems.size());
 
         text = text.toLowerCase(Locale.getDefault());
+        // Items appended to the shared list since the copy was taken join the copy first.
+        for (P2PChatItem item : items) {
+            if (!originalItems.contains(item)) {
+                originalItems.add(item);
+            }
+        }
         items.clear();
         if (text.length() == 0) {
             items.addAll(originalItems);
@@ -307,6 +328,7 @@ public class P2PChatRoomAdapter extends RecyclerView.Adapter {
      * Finds the item with indexOf, which relies on equals; an item not in the list is ignored.
      */
     public void remove(P2PChatItem r) {
+        originalItems.remove(r);
         int position = items.indexOf(r);
         if (position > -1) {
             items.remove(position);
@@ -324,6 +346,7 @@ public class P2PChatRoomAdapter extends RecyclerView.Adapter {
         P2PChatItem result = getItem(position);
 
         if (result != null) {
+            originalItems.remove(result);
             items.remove(position);
             notifyItemRemoved(position);
         }
