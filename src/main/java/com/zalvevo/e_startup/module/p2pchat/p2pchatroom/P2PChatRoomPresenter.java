@@ -74,9 +74,8 @@ public class P2PChatRoomPresenter implements P2PChatRoomContract.Presenter {
                                 // even when the response reports failure.
                                 progressDialog.dismiss();
                                 if (p2pChatModel.getStatus()) {
-                                    // Only a null list counts as no messages; an empty non-null
-                                    // list reaches get(0) below and throws.
-                                    if (p2pChatModel.getChatDetails() != null) {
+                                    // A null or empty list counts as no messages.
+                                    if (p2pChatModel.getChatDetails() != null && !p2pChatModel.getChatDetails().isEmpty()) {
                                         view.showChat(p2pChatModel.getChatDetails());
                                         // The first item's sendTo and sendBy are passed to the
                                         // local table along with the whole list.
@@ -119,9 +118,9 @@ public class P2PChatRoomPresenter implements P2PChatRoomContract.Presenter {
         p2PChatItem.setReadStatus(readStatus);
 
         Date currentDate = Calendar.getInstance().getTime();
-        // Example format: 05 Mar 2024 | 03:07:09. hh is a 12-hour clock with no AM/PM marker, and
+        // Example format: 05 Mar 2024 | 15:07:09. HH is a 24-hour clock, and
         // month names follow the device locale.
-        String newDate = new SimpleDateFormat("dd MMM yyyy | hh:mm:ss", Locale.getDefault()).format(currentDate);
+        String newDate = new SimpleDateFormat("dd MMM yyyy | HH:mm:ss", Locale.getDefault()).format(currentDate);
 
         Log.d(TAG, "Currenttime::=> " + currentDate + "\t" + newDate);
         Log.d(TAG, "Currenttime::=> " + currentDate + "\t" + newDate);
@@ -142,12 +141,17 @@ public class P2PChatRoomPresenter implements P2PChatRoomContract.Presenter {
                         .subscribeWith(new DisposableSingleObserver<P2PChatPostResponse>() {
                             @Override
                             public void onSuccess(P2PChatPostResponse p2PChatPostResponse) {
-
+                                // A refused message stays on screen; the server's reason is shown.
+                                if (!p2PChatPostResponse.getStatus()) {
+                                    Toast.makeText(context, p2PChatPostResponse.getMessage(), Toast.LENGTH_LONG).show();
+                                }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-
+                                Exception exception = new Exception(e);
+                                CustomException.getInstance().handleExcepion(exception, context);
+                                Toast.makeText(context, "Try after some times.", Toast.LENGTH_LONG).show();
                             }
                         }));
 
@@ -166,7 +170,7 @@ public class P2PChatRoomPresenter implements P2PChatRoomContract.Presenter {
                                 // it.
                                 progressDialog.dismiss();
                                 if (p2pChatModel.getStatus()) {
-                                    if (p2pChatModel.getChatDetails() != null) {
+                                    if (p2pChatModel.getChatDetails() != null && !p2pChatModel.getChatDetails().isEmpty()) {
                                         view.updateChat(p2pChatModel.getChatDetails().get(0));
                                     } else {
                                         view.chatP2PMessageNull(null);
