@@ -91,9 +91,15 @@ public class MakePaymentPresenter implements MakePaymentContract.Presenter, Paym
     private void createOrder(){
         progressDialog.show();
         // The entered amount is multiplied by 100 into the smallest currency unit, for example
-        // "250" becomes 25000. parseInt accepts whole numbers only, so text such as "12.5" throws
-        // here.
-        amount = Integer.parseInt(amountText)*100;
+        // "250" becomes 25000. parseInt accepts whole numbers only, so text such as "12.5" is
+        // flagged as an amount error here.
+        try {
+            amount = Integer.parseInt(amountText)*100;
+        } catch (NumberFormatException e) {
+            progressDialog.dismiss();
+            view.setTAmountError();
+            return;
+        }
         String userId = prefManager.getUserID();
         disposables.add(apiService.generateOrderId(userId, String.valueOf(amount))
                 .subscribeOn(Schedulers.io())
@@ -114,17 +120,18 @@ public class MakePaymentPresenter implements MakePaymentContract.Presenter, Paym
                         progressDialog.dismiss();
                         try {
                             // Only HTTP errors carry an error body. Any other failure makes this
-                            // cast throw, the catch below takes it, and no toast is shown.
+                            // cast throw, and the catch below shows a general message.
                             String err = ((HttpException)e).response().errorBody().string();
                             Log.d(logTag, "Error ::=> "+err);
                             // Building the JSONObject rejects a body that is not JSON before Gson
-                            // maps it to ErrorResponse; only a parsable body produces the toast.
+                            // maps it to ErrorResponse; only a parsable body produces the server's message.
                             JSONObject jsonObj = new JSONObject(err);
                             Gson gson = new Gson();
                             ErrorResponse errorResponse = gson.fromJson(err, ErrorResponse.class);
                             CommonMethods.ShowToast(activity.getApplicationContext(), errorResponse.getError());
                         } catch (Exception exception) {
                             exception.printStackTrace();
+                            Toast.makeText(activity, "Unable to create the order, please try again", Toast.LENGTH_LONG).show();
                         }
                     }
                 }));
