@@ -165,15 +165,16 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                 .subscribeWith(new DisposableSingleObserver<RazorPayOrderIdResponse>() {
                     @Override
                     public void onSuccess(@NonNull RazorPayOrderIdResponse response) {
-                        // Only error code "0" leads to checkout; any other code does nothing
-                        // further in this callback.
+                        progressDialog.dismiss();
+                        // Only error code "0" leads to checkout; any other code shows a toast.
                         if ("0".equals(response.getErrorCode())) {
-                            progressDialog.dismiss();
                             // Key and gateway order id must be stored before startPayment, which
                             // reads both fields.
                             apiKey = response.getData().getApiKey();
                             paymentRequestId = response.getData().getId();
                             startPayment();//everything is good. lets start the payment process
+                        } else {
+                            showToast("Initiating payment failed.");
                         }
                     }
 
@@ -181,7 +182,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                     public void onError(@NonNull Throwable e) {
                         progressDialog.dismiss();
                         // Only an HttpException has an error body to read. Any other throwable, or
-                        // a body that isn't a JSON object, ends in the catch block with no toast.
+                        // a body that isn't a JSON object, ends in the catch block with a generic toast.
                         // The JSONObject construction checks the body shape before Gson maps it.
                         try {
                             String responseBody = ((HttpException) e).response().errorBody().string();
@@ -191,6 +192,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                             CommonMethods.ShowToast(getApplicationContext(), errorResponse.getError());
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            showToast("Initiating payment failed.");
                         }
                     }
                 }));
@@ -199,8 +201,8 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
     /**
      * Reports a completed payment to the backend with the gateway payment id, gateway order id,
      * rupee amount and app order id. When the reply's status is true it hides the package and
-     * order cards and shows the receipt card. A false status or an error changes nothing on
-     * screen.
+     * order cards and shows the receipt card. A false status changes nothing on screen; an error
+     * shows a toast.
      */
     private void submitPaymentDetails(String payment_id, String paymentreq_id) {
         Log.d(logTag, " paymentrsubmit::=> payment_id " + payment_id + " paymentreqid::=> " + paymentreq_id);
@@ -235,8 +237,9 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
 
                     @Override
                     public void onError(Throwable e) {
-                        // Submission errors are only logged; the user sees no message.
+                        // Submission errors are logged and shown to the user.
                         Log.d(logTag, " Error ::=> " + e.getMessage());
+                        showToast("Payment could not be confirmed. Error: " + e.getMessage());
                     }
                 }));
     }
@@ -329,6 +332,9 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
         super.onDestroy();
         // Disposes pending calls so their callbacks can't touch views after the activity is gone.
         disposables.clear();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override
@@ -379,7 +385,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
             // value.
             txtServiceValue.setText("\u20B9" + amount);
             txtBookingDate.setText(orderDetails.getOrderDate());
-            txtOrdID.setText(Html.fromHtml("<b>Order-ID :- </b>") + orderDetails.getOrderId());
+            txtOrdID.setText(Html.fromHtml("<b>Order-ID :- </b>" + orderDetails.getOrderId()));
             txtPaymentStatus.setText("Status :- " + Html.fromHtml("<h3>" + s + "</h3>"));
             Log.d(logTag, "paymentrespo failure ::=> " + s + " code:: " + s);
         } else {
