@@ -163,7 +163,8 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
     private static String cityId;
     /**
      * Holds a "file:"-prefixed path to the last camera target file, so that Uri.parse in
-     * onActivityResult gives a file URI for the crop step. It is set only by createImageFile.
+     * onActivityResult gives a file URI for the crop step. It is set by createImageFile and kept
+     * across recreation through the instance state.
      */
     private String imagePath = "";
 
@@ -184,9 +185,9 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
     /**
      * The file is created in the public DCIM/Camera folder. createTempFile adds a random part
      * between the "JPEG_<millis>_" prefix and ".jpg", so two calls in the same millisecond still
-     * get different names. If the folder is missing or cannot be written, createTempFile throws
-     * IOException, and the existence check above it only logs. Creating the file also records
-     * imagePath as a side effect.
+     * get different names. A missing folder is created first; if it cannot be made or written,
+     * createTempFile throws IOException. Creating the file also records imagePath as a side
+     * effect.
      */
     private File createImageFile() throws IOException {
         String timeStamp = "JPEG_" + System.currentTimeMillis() + "_";
@@ -198,6 +199,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
             System.out.println("File exists");
         } else {
             System.out.println("File not exists");
+            file.mkdirs();
         }
         File image = File.createTempFile(
                 timeStamp,  /* prefix */
@@ -282,6 +284,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
             file = createImageFile();
         } catch (Exception e) {
             e.printStackTrace();
+            displayMessage(this, "Unable to open camera.");
             return;
         }
         Uri uri = FileProvider.getUriForFile(this,
@@ -425,9 +428,9 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
     @Override
     public void hideProgress() {
         if (progressDialog != null) {
-            // hide keeps the dialog object alive, so a later showProgress builds a fresh dialog
+            // dismiss releases the dialog's window; a later showProgress builds a fresh dialog
             // and replaces this reference.
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
     }
 
@@ -457,14 +460,16 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
                         // The loading spinner is hidden before decoding. The bitmap is set on both
                         // this screen and the dashboard's static image view, and the cropped URI
                         // is passed to the presenter for upload. Any decode or upload exception is
-                        // caught and ignored, so the UI may already show the new picture when the
-                        // upload fails.
+                        // caught and shown as a toast, so the UI may already show the new picture
+                        // when the upload fails.
                         imgLoading.setVisibility(View.GONE);
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
                         imgUser.setImageBitmap(bitmap);
                         DashboardActivity.circleImageView.setImageBitmap(bitmap);
                         presenter.uploadProfilePic(getApplicationContext(), resultUri);
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        displayMessage(getBaseContext(), "Could not update the profile picture.");
                     }
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     activityResult.getError();
@@ -483,6 +488,8 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
                         DashboardActivity.circleImageView.setImageBitmap(bitmap);
                         presenter.uploadProfilePic(getApplicationContext(), resultUri);
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        displayMessage(getBaseContext(), "Could not update the profile picture.");
                     }
                 } else if (resultCode == UCrop.RESULT_ERROR) {
                     Throwable cropError = UCrop.getError(intent);
@@ -639,6 +646,9 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("image_path", "");
+        }
         ActionBar supportActionBar;
         setContentView(R.layout.activity_profile);
         ButterKnife.bind(this);
@@ -781,14 +791,22 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
         txtBusinessType.setOnClickListener(view -> showBusinessTypeDialog(view));
         txtIndustryType.setOnClickListener(view -> showIndustryTypeDialog(view));
 
-        // The whole date input layout is clickable and opens the picker; txtDateOfIncorporation
-        // itself is only a display.
+        // The whole date input layout is clickable and opens the picker in edit mode;
+        // txtDateOfIncorporation itself is only a display.
         findViewById(R.id.input_layout_date_of_incorporation).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openDatePicker(ProfileActivity.this);
+                if (txtName.isEnabled()) {
+                    openDatePicker(ProfileActivity.this);
+                }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("image_path", imagePath);
     }
 
     /**
@@ -952,6 +970,9 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
     public void showProgress() {
         // A new dialog is built on every call. It can be dismissed by back or by an outside touch,
         // so loading may still be running after the user closes it.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(this);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setCancelable(true);
