@@ -122,7 +122,7 @@ public class ProfilePreseter implements ProfileContract.Presenter {
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), imagePath);
 
         // MultipartBody.Part is used to send also the actual file name
-        MultipartBody.Part body = MultipartBody.Part.createFormData("profile_picture", imagePath.getName() + ".jpg", requestFile);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("profile_picture", imagePath.getName().endsWith(".jpg") ? imagePath.getName() : imagePath.getName() + ".jpg", requestFile);
 
         Call<ResponseBody> call = apiService.postImage(userId, body);
 
@@ -260,6 +260,7 @@ public class ProfilePreseter implements ProfileContract.Presenter {
                                 view.setIndustryType(profileRespoDtls.getIndustryName());
                                 view.setUsrState(profileRespoDtls.getStateName());
                                 view.setCity(profileRespoDtls.getCityName());
+                                view.setDateOfIncopration(profileRespoDtls.getDate_of_incorporation());
 
                             }
                         }
@@ -357,6 +358,7 @@ public class ProfilePreseter implements ProfileContract.Presenter {
                         public void onError(Throwable e) {
                             view.hideProgress();
                             Log.d(logTag, " error::=> " + e.getMessage());
+                            Toast.makeText(context, "Try after some times.", Toast.LENGTH_LONG).show();
                         }
                     }));
         }
