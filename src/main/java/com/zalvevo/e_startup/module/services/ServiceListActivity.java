@@ -69,6 +69,7 @@ public class ServiceListActivity extends BaseActivity {
     ArrayList<ServiceModel> serviceList;
     JSONArray serviceArray;
     private String serviceName;
+    private Timer sliderTimer;
 
     /**
      * Builds one dot per banner page and starts the timer that advances the pager. It adds views
@@ -109,7 +110,7 @@ public class ServiceListActivity extends BaseActivity {
             }
         };
         // Advance the banner every five seconds on the main thread.
-        Timer sliderTimer = new Timer();
+        sliderTimer = new Timer();
         // The first tick comes 5000 ms after scheduling, then every 5000 ms. The TimerTask runs on
         // the timer's own thread, so it only posts to the handler, and the pager is changed on the
         // main thread.
@@ -436,5 +437,13 @@ public class ServiceListActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
