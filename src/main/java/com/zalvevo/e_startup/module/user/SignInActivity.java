@@ -138,7 +138,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                                     registerDevice(profileRespoModel.getDetais().getUserId());
 
                                     Intent intent = new Intent(getApplicationContext(), WelcomeActivity.class);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(intent);
                                     finish();
                                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -161,6 +161,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                                     CommonMethods.ShowToast(getApplicationContext(), js.getError());
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
+                                    CommonMethods.ShowToast(getApplicationContext(), "Login failed. Please try again.");
                                 }
                             }
                         }));
@@ -176,8 +177,8 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
 
         String deviceToken = FirebaseInstanceId.getInstance().getToken();
 
-        disposables.add(
-                apiService.registerDeviceToken(userId, regIds)
+        // Not kept in disposables: both registrations run on after this screen finishes.
+        apiService.registerDeviceToken(userId, regIds)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableSingleObserver<MessageResponse>() {
@@ -190,10 +191,9 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                             public void onError(Throwable e) {
                                 Log.d("copymein", "fail " + e.getMessage());
                             }
-                        }));
+                        });
 
-        disposables.add(
-                apiService.registerDeviceTokenStatus(userId, "device_" + 1, "1")
+        apiService.registerDeviceTokenStatus(userId, "device_" + 1, "1")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableSingleObserver<MessageResponse>() {
@@ -206,7 +206,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                             public void onError(Throwable e) {
                                 Log.d("copymein", "fail " + e.getMessage());
                             }
-                        }));
+                        });
 
     }
 
@@ -217,7 +217,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        String ip = Formatter.formatIpAddress(inetAddress.hashCode());
+                        String ip = inetAddress.getHostAddress();
                         return ip;
                     }
                 }
@@ -233,6 +233,12 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
