@@ -4,7 +4,8 @@
  * opens WelcomeActivity. onCreate binds the views, builds the progress dialog and wires the click
  * listeners. onClick drives validation and calls signUpUser, whose callbacks dismiss the dialog
  * and then either move on or show the server's error. All network calls run on the io scheduler,
- * report on the main thread, and have their subscriptions collected in compositeDisposable.
+ * report on the main thread; the sign-up subscription is collected in compositeDisposable, which
+ * is cleared in onDestroy.
  * signUpUser must run before registerDevice, since signUpUser is what creates apiService.
  */
 package com.zalvevo.e_startup.module.user;
@@ -104,7 +105,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
    */
   private APIService apiService;
   /**
-   * Gathers every request subscription started by this screen.
+   * Gathers the sign-up request subscription; cleared in onDestroy.
    */
   private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
@@ -120,7 +121,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     String refreshedToken = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE)
       .getString("regId", null);
 
-    compositeDisposable.add(apiService.registerDeviceToken(userId, refreshedToken)
+    apiService.registerDeviceToken(userId, refreshedToken)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeWith(new DisposableSingleObserver<MessageResponse>() {
@@ -131,9 +132,9 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         @Override
         public void onError(Throwable e) {
         }
-      }));
+      });
 
-    compositeDisposable.add(apiService.registerDeviceTokenStatus(userId,
+    apiService.registerDeviceTokenStatus(userId,
       "device_1", "1")
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
@@ -149,7 +150,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
           Log.d("copymein", "fail " + e.getMessage());
         }
-      }));
+      });
   }
 
   void signUpUser(String userName, String eMail, String mobile, String pass){
@@ -201,7 +202,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 new JSONObject(err);
 
                 // Parsing runs only when the check above passed; IOException and JSONException are
-                // only printed, so in those cases the user sees no message.
+                // printed and answered with the generic toast.
                 ErrorResponse errorResponse = new Gson().fromJson(err, ErrorResponse.class);
 
                 // Example: a body whose error text contains "email address already exists" shows
@@ -219,8 +220,10 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 }
               } catch (IOException e1) {
                 e1.printStackTrace();
+                CommonMethods.ShowToast(getApplicationContext(), "Please try after sometime.");
               } catch (JSONException e1) {
                 e1.printStackTrace();
+                CommonMethods.ShowToast(getApplicationContext(), "Please try after sometime.");
               }
             }else {
               CommonMethods.ShowToast(getApplicationContext(), "Please try after sometime.");
@@ -232,7 +235,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
   /**
    * Walks every network interface and returns the first non-loopback address it finds, formatted
-   * from that address's hashCode; returns null when there is none or when listing the interfaces
+   * as its textual host address; returns null when there is none or when listing the interfaces
    * throws SocketException.
    */
   public String getLocalIpAddress() {
@@ -242,7 +245,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
           InetAddress inetAddress = enumIpAddr.nextElement();
           if (!inetAddress.isLoopbackAddress()) {
-            String ip = Formatter.formatIpAddress(inetAddress.hashCode());
+            String ip = inetAddress.getHostAddress();
             Log.i(tag, "***** IP=" + ip);
             return ip;
           }
@@ -261,6 +264,12 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         // moving forward.
         finish();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_righ);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 
     @Override
