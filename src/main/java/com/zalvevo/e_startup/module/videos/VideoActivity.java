@@ -134,7 +134,9 @@ public class VideoActivity extends AppCompatActivity implements YouTubePlayer.On
                 rlvPlayer.setVisibility(View.GONE);
                 // Filters the adapter built in showYoutubeVideoList on every keystroke, with the
                 // player hidden so the list has the space.
-                adapter.filter(newText);
+                if (adapter != null) {
+                    adapter.filter(newText);
+                }
 
                 return false;
             }
@@ -176,7 +178,7 @@ public class VideoActivity extends AppCompatActivity implements YouTubePlayer.On
             public void getVideo(String videoId) {
                 // Rows without a video id are ignored here, though the presenter already drops
                 // such entries.
-                if (videoId != null) {
+                if (videoId != null && youTubePlayer != null) {
                     rlvPlayer.setVisibility(View.VISIBLE);
                     Log.d(TAG, "searchview:: => " + searchView.isActivated());
                     youTubePlayer.loadVideo(videoId);
