@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -271,6 +272,8 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeContrac
                         startActivityForResult(intent, 1);
                     }
                 } catch (Exception e) {
+                    Log.e(logTag, "Unable to start camera capture", e);
+                    Toast.makeText(this, "Unable to open camera", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -404,11 +407,15 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeContrac
                     presenter.uploadImage(croppedImg, prefManager.getUserID());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    pagerAdapter.imgLoading.setVisibility(View.GONE);
+                    Toast.makeText(this, "Unable to load the cropped image", Toast.LENGTH_SHORT).show();
                 }
                 Log.d(logTag, " croppedimg::=> " + croppedImg);
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Log.e(logTag, "Crop failed", error);
+                Toast.makeText(this, "Unable to crop image", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 6 && resultCode == -1) {
             // Unlike the camera path, the picked image comes back as the intent's data URI, and it
@@ -421,6 +428,13 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeContrac
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        nameField = null;
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
@@ -642,7 +656,7 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeContrac
                             GSTUserRequest userRequest = new GSTUserRequest();
                             userRequest.setUserGstNo(gstinField.getText().toString());
 
-                            APIClient.getClient(WelcomeActivity.this).create((APIService.class))
+                            disposables.add(APIClient.getClient(WelcomeActivity.this).create((APIService.class))
                                     .fetchGSTUserData(ProfilePreseter.GST_URL, userRequest)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -680,7 +694,7 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeContrac
                                         public void onError(Throwable e) {
                                             e.printStackTrace();
                                         }
-                                    });
+                                    }));
                         }
                     }
                 });
