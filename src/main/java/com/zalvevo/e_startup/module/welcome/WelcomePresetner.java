@@ -104,9 +104,11 @@ public class WelcomePresetner implements WelcomeContract.WelcomePresenter {
                     public void onSuccess(ProfileUpdateModel profileUpdateModel) {
                         Log.d(TAG, " ::=> " + profileUpdateModel.getStatus());
                         if (profileUpdateModel.getStatus()) {
-                            // When the status is false, progress is never hidden here, because
-                            // only the reload calls hideProgress.
+                            // When the status is true, the reload hides progress; otherwise it is
+                            // hidden here.
                             loadUserProfile(String.valueOf(profileUpdateModel.getDetais().getUserId()));
+                        } else {
+                            view.hideProgress();
                         }
                     }
 
@@ -171,9 +173,10 @@ public class WelcomePresetner implements WelcomeContract.WelcomePresenter {
                         Log.d(TAG, "filesize " + file.length() / 1024 +
                                 " KB" + "\t" + (new File(fileUri.getPath())).length() / 1024 + "KB\n" + file.getAbsolutePath());
                         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
-                        // ".jpg" is added after the compressed file's own name, whatever that name
-                        // already ends with.
-                        MultipartBody.Part body = MultipartBody.Part.createFormData("profile_picture", file.getName() + ".jpg", requestBody);
+                        // ".jpg" is added after the compressed file's own name unless that name
+                        // already ends with it.
+                        String uploadName = file.getName().toLowerCase().endsWith(".jpg") ? file.getName() : file.getName() + ".jpg";
+                        MultipartBody.Part body = MultipartBody.Part.createFormData("profile_picture", uploadName, requestBody);
                         // The upload uses a Retrofit Call rather than Rx, so it is not added to
                         // the disposables. Its callbacks still run on the main thread on Android.
                         apiService.postImage(id, body).enqueue(new Callback<ResponseBody>() {
@@ -188,6 +191,7 @@ public class WelcomePresetner implements WelcomeContract.WelcomePresenter {
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 t.printStackTrace();
                                 view.hideProgress();
+                                Toast.makeText(context, "Try after some times.", Toast.LENGTH_LONG).show();
                             }
                         });
                     }
@@ -195,7 +199,8 @@ public class WelcomePresetner implements WelcomeContract.WelcomePresenter {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        Log.d(TAG, throwable.getMessage());
+                        view.hideProgress();
+                        Log.d(TAG, String.valueOf(throwable.getMessage()));
                         CustomException.getInstance().handleExcepion(new Exception(throwable), context);
                     }
                 });
