@@ -19,7 +19,7 @@ public class ViewPagerPresenter implements ViewPagerContract.Presenter {
     @Override
     public void loadUsrProfile(int position, ProfileRespoDtls detais) {
         Log.d("FUlldata",
-                "loadUsrProfile: " + new Gson().toJson(detais));
+                "loadUsrProfile: position " + position);
         // Page 0 shows the picture and name; page 1 shows the contact and business details. Any
         // other position changes nothing.
         if (position == 0) {
