@@ -74,7 +74,7 @@ public interface APIService
     //Register user on app
     @FormUrlEncoded
     @POST("/lib/app/AHFI678SHJF23309FS/profile/signup/")
-    Single<ProfileRespoModel> userSignUp(@Field(value = "email_address", encoded = true) String emailAddress,
+    Single<ProfileRespoModel> userSignUp(@Field("email_address") String emailAddress,
                                          @Field("password") String password,
                                          @Field("user_name") String userName, @Field("mobile_number") String mobileNumber);
 
