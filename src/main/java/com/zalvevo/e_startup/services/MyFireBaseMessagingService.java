@@ -48,8 +48,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
     String logTag = "Notifireceive";
     NotificationManager notificationManager;
     /**
-     * These sender and receiver fields live on the service and are only set when their keys
-     * appear, so a message lacking a key keeps the value left by an earlier message.
+     * These sender and receiver fields live on the service; they are cleared for each message
+     * and only set when their keys appear.
      */
     String senderImage = null;
     String receiverImage = null;
@@ -99,6 +99,11 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             try {
                 // These checks search the raw JSON text, so a key name that shows up anywhere in
                 // it, even inside a value, passes the check and getString may then throw.
+                senderId = null;
+                receiverId = null;
+                senderName = null;
+                senderImage = null;
+                receiverImage = null;
                 if (json.contains("sender_id"))
                     senderId = data.getString("sender_id");
                 if (json.contains("receiverid"))
@@ -222,7 +227,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannels().size() < 2) {
             NotificationChannel channelOne = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channelOne);
-            NotificationChannel channelTwo = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channelTwo = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channelTwo);
             // These setShowBadge calls come after the channels are created, so they do not change
             // the registered channels.
@@ -298,10 +303,10 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
         Bitmap bitmap = null;
         if (!TextUtils.isEmpty(image)) {
-            try {
-                // This does a blocking network load on the messaging callback thread; on any
-                // IOException the notification is shown without a large icon.
-                bitmap = BitmapFactory.decodeStream((InputStream) new URL(image).getContent());
+            // This does a blocking network load on the messaging callback thread; on any
+            // IOException the notification is shown without a large icon.
+            try (InputStream inputStream = (InputStream) new URL(image).getContent()) {
+                bitmap = BitmapFactory.decodeStream(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -318,9 +323,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         String service_id = intent.getStringExtra("service_id");
-        // Flags 0 with the shared request code 100 means a matching PendingIntent that already
-        // exists is reused with its old extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this,notificationId,intent,0);
+        // With the shared request code 100, FLAG_UPDATE_CURRENT gives a matching PendingIntent
+        // that already exists the new extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this,notificationId,intent,PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap largeIcon1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_nitification_icon);
         Log.d(logTag, "sendNotification: "+image);
 
@@ -328,7 +333,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannels().size() < 2) {
             NotificationChannel channelOne = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channelOne);
-            NotificationChannel channelTwo = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channelTwo = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channelTwo);
             channelOne.setShowBadge(true);
             channelTwo.setShowBadge(true);
@@ -355,9 +360,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             lastNotificationId = lastNotificationId + 1;
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // This uses request codes 101, 102 and so on, as in sendNotification, but with flags 0 an
-        // earlier PendingIntent under the same code keeps its old extras.
-        PendingIntent pendingIntent1 = PendingIntent.getActivity(this, lastNotificationId, intent, 0);
+        // This uses request codes 101, 102 and so on, as in sendNotification; with
+        // FLAG_UPDATE_CURRENT an earlier PendingIntent under the same code takes the new extras.
+        PendingIntent pendingIntent1 = PendingIntent.getActivity(this, lastNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
