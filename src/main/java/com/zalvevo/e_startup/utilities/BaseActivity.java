@@ -105,9 +105,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (!clickname.equalsIgnoreCase("p2pchat")) {
                     dbHandler.addNotification(data);
                     targetIntent = new Intent(getApplicationContext(), NotificationActivity.class);
-                    // This passes the received broadcast intent, not targetIntent, so the tap
-                    // opens whatever component that intent names.
-                    showNotification(title, text, intent);
+                    // The tap opens NotificationActivity through targetIntent.
+                    showNotification(title, text, targetIntent);
                 } else {
                     if (senderId != null && senderName != null) {
                         // If the chat room is already open, the message is forwarded to it as a
@@ -127,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                     } else {
                         targetIntent = new Intent(getApplicationContext(), P2PConnectedUserActivity.class);
-                        showNotification(title, text, intent);
+                        showNotification(title, text, targetIntent);
                     }
 
                 }
@@ -155,9 +154,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Channels are created only while fewer than two exist. Both calls use the same
             // CHANNEL_ID, so the second call finds the channel already registered.
             if (notificationManager.getNotificationChannels().size() < 2) {
-                NotificationChannel notificationChannel1 = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
+                NotificationChannel notificationChannel1 = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(notificationChannel1);
-                NotificationChannel notificationChannel2 = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
+                NotificationChannel notificationChannel2 = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(notificationChannel2);
                 notificationChannel1.setShowBadge(true);
                 notificationChannel2.setShowBadge(true);
