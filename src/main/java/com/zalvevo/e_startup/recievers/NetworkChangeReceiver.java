@@ -36,7 +36,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             return activeNetwork != null && activeNetwork.isConnected();
         } catch (Exception e) {
-            Log.e(NetworkChangeReceiver.class.getName(), e.getMessage());
+            Log.e(NetworkChangeReceiver.class.getName(), String.valueOf(e.getMessage()));
             return false;
         }
     }

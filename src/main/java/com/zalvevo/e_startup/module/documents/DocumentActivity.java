@@ -277,7 +277,7 @@ public class DocumentActivity extends AppCompatActivity {
             } catch (Exception e) {
                 // Any network or file exception ends up here; the method still returns, and
                 // onPostExecute runs afterwards.
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
                 CustomException.getInstance().handleExcepion(e, DocumentActivity.context);
                 return e.toString();
             }

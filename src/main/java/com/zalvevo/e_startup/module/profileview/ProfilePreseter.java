@@ -394,7 +394,7 @@ public class ProfilePreseter implements ProfileContract.Presenter {
                         // A failed compression only logs, so no upload starts and no progress is
                         // shown.
                         throwable.printStackTrace();
-                        Log.d(logTag, throwable.getMessage());
+                        Log.d(logTag, String.valueOf(throwable.getMessage()));
                     }
                 });
     }

@@ -98,7 +98,7 @@ public class DocScanPresenter implements DocScanContract.Presenter {
                         // Compression errors are wrapped and passed to CustomException, and
                         // nothing is added to files.
                         CustomException.getInstance().handleExcepion(e, activity);
-                        Log.d("uploaddoc", throwable.getMessage());
+                        Log.d("uploaddoc", String.valueOf(throwable.getMessage()));
 
                     }
                 });
