@@ -110,9 +110,10 @@ public class DocumentListFragment extends Fragment implements OrdDocListContract
             @Override
             public boolean onQueryTextChange(String newText) {
                 Log.d(TAG, " search ::=> " + newText);
-                // adapter is only created once viewOrdDocuments gets a non-empty list, so typing
-                // before that would hit a null adapter.
-                adapter.filter(newText);
+                // adapter is only created once viewOrdDocuments gets a non-empty list.
+                if (adapter != null) {
+                    adapter.filter(newText);
+                }
                 return false;
             }
         });
@@ -221,9 +222,9 @@ public class DocumentListFragment extends Fragment implements OrdDocListContract
                 searchMenuItem.setVisible(true);
             }
         } else {
-            // Unlike the branch above, this has no null check, so an empty result arriving before
-            // onCreateOptionsMenu would throw.
-            searchMenuItem.setVisible(false);
+            if (searchMenuItem != null) {
+                searchMenuItem.setVisible(false);
+            }
             recyclerView.setVisibility(View.GONE);
             llvNoDoc.setVisibility(View.VISIBLE);
 
