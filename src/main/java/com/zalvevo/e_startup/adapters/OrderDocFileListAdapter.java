@@ -94,7 +94,8 @@ public class OrderDocFileListAdapter extends RecyclerView.Adapter {
             } else {
                 vh.imgLoading.setVisibility(View.GONE);
                 // The type comes from substring tests, so a name such as "a.pdf.png" counts as a
-                // pdf.
+                // pdf. Other extensions show no icon.
+                Glide.with(activity).clear(vh.imgIcon);
                 if (doc.getDocumentName().contains(".pdf")) {
                     vh.imgIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_pdf));
                     vh.imgIcon.setId(position);
@@ -106,6 +107,8 @@ public class OrderDocFileListAdapter extends RecyclerView.Adapter {
                     // Images load from the remote file host, with an animated placeholder shown
                     // until the load finishes.
                     Glide.with(activity).load(System.getProperty("estartup.files.url", "https://files.example/") + doc.getDocumentName()).placeholder(R.drawable.progress_animation).centerInside().into(vh.imgIcon);
+                } else {
+                    vh.imgIcon.setImageDrawable(null);
                 }
             }
         }
