@@ -11,6 +11,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+
 /**
  * Fetches the cities of a state from the API and delivers them to the view.
  */
@@ -39,16 +41,15 @@ public class CityListdialogPresenter implements CityListDialogContract.Presenter
                 .subscribeWith(new DisposableSingleObserver<CitiList>() {
                     @Override
                     public void onSuccess(CitiList value) {
-                        // Only a response with a true status reaches the view. Otherwise, and on
-                        // error, the view is never called and keeps its spinner.
+                        // Only a response with a true status reaches the view. Otherwise the view
+                        // is never called and keeps its spinner; on error it gets an empty list.
                         if (value.getStatus())
                         view.setCityListAdapter(value.getDetais());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
-
+                        view.setCityListAdapter(new ArrayList<>());
                     }
                 })
         );

@@ -11,6 +11,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+
 /**
  * Loads business types over the network and pushes them to the view on the main thread.
  */
@@ -33,8 +35,8 @@ public class P2PBusinessListPreseter implements P2PBusinessListContract.Presente
         disposables.add(apiService.getBusinessType().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<BusinessTypeModel>() {
             @Override
             public void onSuccess(BusinessTypeModel businessTypeModel) {
-                // Only a true status reaches the view; otherwise, and on error, nothing is shown
-                // and the progress bar stays visible.
+                // Only a true status reaches the view; otherwise nothing is shown and the progress
+                // bar stays visible. On error the view gets an empty list.
                 if (businessTypeModel.getStatus()) {
                     view.setP2PBusinessListAdapter(businessTypeModel.getDetais());
                 }
@@ -43,7 +45,7 @@ public class P2PBusinessListPreseter implements P2PBusinessListContract.Presente
 
             @Override
             public void onError(Throwable throwable) {
-
+                view.setP2PBusinessListAdapter(new ArrayList<>());
             }
         }));
     }

@@ -11,6 +11,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+
 public class P2PCityListPresenter implements P2PCityListContract.Presenter {
     Context context;
     P2PCityListContract.View2 view;
@@ -45,10 +47,10 @@ public class P2PCityListPresenter implements P2PCityListContract.Presenter {
                                 }
                             }
 
-                            // Errors are swallowed; the view is not told and the progress bar
-                            // stays visible.
+                            // On error the view gets an empty list, which hides the progress bar.
                             @Override
                             public void onError(Throwable e) {
+                                view.setCityListAdapter(new ArrayList<>());
                             }
                         }));
     }

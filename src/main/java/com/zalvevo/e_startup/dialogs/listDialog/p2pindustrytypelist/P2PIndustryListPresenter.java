@@ -57,7 +57,7 @@ public class P2PIndustryListPresenter implements P2PIndustryListContract.Present
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.setIndustryTypeList(dbHandler.getIndustryList());
                         }
                     }));
         }

@@ -191,10 +191,9 @@ public class StateListDialog extends DialogFragment implements StateListDialogCo
         Log.d(TAG," ::=> "+stateList.size());
         // Entries accumulate here across calls; nothing clears them first.
         stateItems.addAll(stateList);
+        progressBar.setVisibility(View.GONE);
 
         if (stateList.size() > 0){
-
-            progressBar.setVisibility(View.GONE);
 
 
 

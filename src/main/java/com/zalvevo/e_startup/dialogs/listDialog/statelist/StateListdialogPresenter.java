@@ -74,8 +74,7 @@ public class StateListdialogPresenter implements StateListDialogContract.Present
 
                     @Override
                     public void onError(Throwable e) {
-
-
+                        view.setStateListAdapter(dbHandler.getStateListDetails());
                     }
 
                 })
