@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.zalvevo.e_startup.data.userchat.ChatDetail;
 import com.zalvevo.e_startup.data.userchat.OrderChatModel;
@@ -183,7 +184,7 @@ public class ChatRoomPresenter implements ChatRoomContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, "Try after some times.", Toast.LENGTH_LONG).show();
                     }
                 }));
         }
@@ -266,7 +267,7 @@ public class ChatRoomPresenter implements ChatRoomContract.Presenter {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Toast.makeText(context, "Try after some times.", Toast.LENGTH_LONG).show();
                                 }
                             }));
 
