@@ -57,6 +57,10 @@ public class IndustryListDialog extends DialogFragment implements IndustryListDi
     List<IndustryDetails> industryList;
     AdapterIndustryTypeList adapter;
 
+    public IndustryListDialog() {
+        industryList = new ArrayList<>();
+    }
+
     public IndustryListDialog(SelectedIndustryTypeID listener ) {
         this.listener = listener;
         industryList = new ArrayList<>();
@@ -140,7 +144,9 @@ public class IndustryListDialog extends DialogFragment implements IndustryListDi
                         // matches the row that was tapped.
                         String id = String.valueOf(  adapter.getItemId(position));
                         String name = adapter.getItemName(position);
-                        listener.getIndustryType(id,name);
+                        if (listener != null) {
+                            listener.getIndustryType(id,name);
+                        }
                         getDialog().dismiss();
                         Log.d(logTag, " ::=>clickpositin "+position+" indusid "+id+" \t"+name);
                     }

@@ -61,6 +61,9 @@ public class P2PBusinessListDialog extends DialogFragment implements P2PBusiness
     SelectBusinessItem listener;
     List<BusinessDetail> businessList = new ArrayList<>();
 
+    public P2PBusinessListDialog() {
+    }
+
     public P2PBusinessListDialog(SelectBusinessItem listeners) {
         this.listener = listeners;
 
@@ -101,7 +104,9 @@ public class P2PBusinessListDialog extends DialogFragment implements P2PBusiness
                         selectedBusinesses.add(businessList.get(i));
                     }
                 }
-                listener.selectListItem(selectedBusinesses);
+                if (listener != null) {
+                    listener.selectListItem(selectedBusinesses);
+                }
                 // Dismisses after the listener has the selection.
                 getDialog().dismiss();
 

@@ -70,6 +70,9 @@ public class P2PIndustryListDialog extends DialogFragment implements View.OnClic
 
     P2PIndustryListContract.Presenter presenter;
 
+    public P2PIndustryListDialog() {
+    }
+
     public P2PIndustryListDialog(SelectIndustryItem listener) {
         this.listener = listener;
     }
@@ -90,7 +93,9 @@ public class P2PIndustryListDialog extends DialogFragment implements View.OnClic
                     }
                 }
                 Log.d(TAG, "sleectedids::=> " + selectedItems.size());
-                listener.selectListItem(selectedItems);
+                if (listener != null) {
+                    listener.selectListItem(selectedItems);
+                }
                 getDialog().dismiss();
                 break;
             case R.id.checkbox_all:

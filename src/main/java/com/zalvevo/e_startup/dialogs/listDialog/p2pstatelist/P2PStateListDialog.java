@@ -45,7 +45,8 @@ import java.util.Objects;
 public class P2PStateListDialog extends DialogFragment implements View.OnClickListener, P2PStateListContract.View2 {
     private static final String TAG = P2PStateListDialog.class.getSimpleName();
     /**
-     * Receives each selected entry when Done is pressed; it is set only through the constructor.
+     * Receives each selected entry when Done is pressed; it is set only through the constructor
+     * with arguments.
      */
     SelectListItem listener;
     AdapterP2PStateList adapter;
@@ -76,6 +77,9 @@ public class P2PStateListDialog extends DialogFragment implements View.OnClickLi
      */
     List<StateListDetails> stateList = new ArrayList<>();
 
+    public P2PStateListDialog() {
+    }
+
     public P2PStateListDialog(SelectListItem selectListItem, int selectedId) {
         this.listener = selectListItem;
         this.selectedId = selectedId;
@@ -94,7 +98,9 @@ public class P2PStateListDialog extends DialogFragment implements View.OnClickLi
                 for (int i = 0; i < stateList.size(); i++) {
                     if (stateList.get(i).isSelected()) {
                         Log.d(TAG, " ::=> " + i + "\t" + stateList.get(i).isSelected());
-                        listener.selectListItem(stateList.get(i));
+                        if (listener != null) {
+                            listener.selectListItem(stateList.get(i));
+                        }
                     }
                 }
                 getDialog().dismiss();
