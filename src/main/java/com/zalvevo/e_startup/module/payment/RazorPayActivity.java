@@ -13,6 +13,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -386,7 +387,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
             txtServiceValue.setText("\u20B9" + amount);
             txtBookingDate.setText(orderDetails.getOrderDate());
             txtOrdID.setText(Html.fromHtml("<b>Order-ID :- </b>" + orderDetails.getOrderId()));
-            txtPaymentStatus.setText("Status :- " + Html.fromHtml("<h3>" + s + "</h3>"));
+            txtPaymentStatus.setText(TextUtils.concat("Status :- ", Html.fromHtml("<h3>" + s + "</h3>")));
             Log.d(logTag, "paymentrespo failure ::=> " + s + " code:: " + s);
         } else {
             cardView.setVisibility(View.GONE);
@@ -398,7 +399,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
             lblTransactionId.setVisibility(View.GONE);
             txtTranxID.setVisibility(View.GONE);
             txtPayAmt.setText(amount);
-            txtPayStatus.setText("Status :- " + Html.fromHtml("<h3>" + s + "</h3>"));
+            txtPayStatus.setText(TextUtils.concat("Status :- ", Html.fromHtml("<h3>" + s + "</h3>")));
 
         }
     }
