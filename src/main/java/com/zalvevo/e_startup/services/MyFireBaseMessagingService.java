@@ -97,22 +97,21 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             String notimessage = notification.getString("text");
             String click_action = notification.getString("click_action");
             try {
-                // These checks search the raw JSON text, so a key name that shows up anywhere in
-                // it, even inside a value, passes the check and getString may then throw.
+                // These checks look at the keys of the data object, so an absent key is skipped.
                 senderId = null;
                 receiverId = null;
                 senderName = null;
                 senderImage = null;
                 receiverImage = null;
-                if (json.contains("sender_id"))
+                if (data.has("sender_id"))
                     senderId = data.getString("sender_id");
-                if (json.contains("receiverid"))
+                if (data.has("receiverid"))
                     receiverId = data.getString("receiverid");
-                if (json.contains("sender_name"))
+                if (data.has("sender_name"))
                     senderName = data.getString("sender_name");
-                if (json.contains("sender_image"))
+                if (data.has("sender_image"))
                     senderImage = data.getString("sender_image");
-                if (json.contains("receiver_image"))
+                if (data.has("receiver_image"))
                     receiverImage = data.getString("receiver_image");
                 Log.d(logTag, "handleDataMessage: sender image " + senderImage + " receiver image " + receiverImage);
             }catch (NullPointerException ex){
@@ -125,15 +124,15 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             if (click_action.equals("chat1")) {
                 String send_by = "", user_id = "", service_id = "", consultant_id = "", consultant_image = "";
 
-                if (json.contains("send_by"))
+                if (data.has("send_by"))
                     send_by = data.getString("send_by");
-                if (json.contains("user_id"))
+                if (data.has("user_id"))
                     user_id = data.getString("user_id");
-                if (json.contains("service_id"))
+                if (data.has("service_id"))
                     service_id = data.getString("service_id");
-                if (json.contains("consultant_id"))
+                if (data.has("consultant_id"))
                     consultant_id = data.getString("consultant_id");
-                if (json.contains("consultant_picture"))
+                if (data.has("consultant_picture"))
                     consultant_image = data.getString("consultant_picture");
 
                 Bundle args = new Bundle();

@@ -85,13 +85,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // Fields absent from the payload keep the values from the previous message,
                 // because these are instance fields.
                 try {
-                    if (datastring.contains("sender_id")) {
+                    if (dataobject.has("sender_id")) {
                         senderId = dataobject.getString("sender_id");
                     }
-                    if (datastring.contains("receiverid")) {
+                    if (dataobject.has("receiverid")) {
                         receiverId = dataobject.getString("receiverid");
                     }
-                    if (datastring.contains("sender_name")) {
+                    if (dataobject.has("sender_name")) {
                         senderName = dataobject.getString("sender_name");
 
                     }
