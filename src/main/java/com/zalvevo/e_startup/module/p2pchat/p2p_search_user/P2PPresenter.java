@@ -69,8 +69,10 @@ public class P2PPresenter implements P2PContract.Presenter {
 
                     @Override
                     public void onSuccess(P2PAllUsersModel p2PAllUsersModel) {
-                        Log.d("totalusers", " usrs size " + p2PAllUsersModel.getDetais().size());
-                        Log.d(TAG, "getuser::=> " + p2PAllUsersModel.getStatus() + "\n" + p2PAllUsersModel.getDetais().size());
+                        // A null detail list is logged with size 0.
+                        int size = p2PAllUsersModel.getDetais() != null ? p2PAllUsersModel.getDetais().size() : 0;
+                        Log.d("totalusers", " usrs size " + size);
+                        Log.d(TAG, "getuser::=> " + p2PAllUsersModel.getStatus() + "\n" + size);
                         // When the status is false, the view is never called, so nothing changes
                         // on screen.
                         if (p2PAllUsersModel.getStatus()) {
