@@ -473,6 +473,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
                     }
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     activityResult.getError();
+                    displayMessage(getBaseContext(), "Could not update the profile picture.");
                 }
             } else if (requestCode == UCrop.REQUEST_CROP) {
                 CropImage.getActivityResult(intent);
