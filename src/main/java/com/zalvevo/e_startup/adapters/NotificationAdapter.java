@@ -514,7 +514,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onSuccess(OrderChatModel chatModel) {
                             // Caches chat details only when the response reports success and
-                            // contains at least one entry. Errors are ignored.
+                            // contains at least one entry. Errors are logged.
                             if (chatModel.isStatus() && chatModel.getChatDetails() != null && chatModel.getChatDetails().size() > 0) {
                                 dbHandler.addORDChatData(chatModel.getChatDetails(), ordId);
                             }
@@ -522,7 +522,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Log.e(TAG, "Order chat fetch failed for " + ordId, e);
                         }
                     }));
         }

@@ -371,7 +371,7 @@ public class OrderDetailActivity extends BaseActivity implements NetworkChangeRe
     /**
      * Fetches the chat history of one order on an IO thread and stores it locally under that order
      * id. The data is written only when the response status is true and the list has at least one
-     * entry, so an empty or failed response leaves the stored chat unchanged. Errors are ignored.
+     * entry, so an empty or failed response leaves the stored chat unchanged. Errors are logged.
      */
     void loadOrderChat(String orderId) {
         compositeDisposable.add(apiService.getOrdChat(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<OrderChatModel>() {
@@ -387,7 +387,7 @@ public class OrderDetailActivity extends BaseActivity implements NetworkChangeRe
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e(TAG, "Order chat fetch failed for " + orderId, e);
             }
         }));
 
