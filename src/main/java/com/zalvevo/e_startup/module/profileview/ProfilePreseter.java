@@ -140,6 +140,7 @@ public class ProfilePreseter implements ProfileContract.Presenter {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 view.hideProgress();
+                Toast.makeText(context, "Try after some times.", Toast.LENGTH_LONG).show();
             }
         });
     }
