@@ -44,8 +44,7 @@ public class AdapterP2PCityList extends RecyclerView.Adapter {
 
     AdapterP2PCityList(Context context, List<CitiListDetails> cityList) {
         this.context = context;
-        // The list is kept by reference, not copied: filter clears and refills the caller's list,
-        // so the dialog's static list shrinks to the filtered items.
+        // The list is kept by reference, not copied: filter clears and refills the caller's list.
         this.cityList = cityList;
         originalList = new ArrayList<CitiListDetails>();
         originalList.addAll(this.cityList);

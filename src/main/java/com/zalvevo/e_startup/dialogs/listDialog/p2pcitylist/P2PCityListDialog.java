@@ -208,7 +208,8 @@ public class P2PCityListDialog extends DialogFragment implements P2PCityListCont
         citiListDetails.addAll(detailsList);
 
         // A new adapter per load, so its original snapshot and selectedIds start fresh each time.
-        adapter = new AdapterP2PCityList(getContext(), citiListDetails);
+        // It is given a copy, so filtering does not change what Done and select-all iterate over.
+        adapter = new AdapterP2PCityList(getContext(), new ArrayList<>(citiListDetails));
         listitems.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         progressBar.setVisibility(View.GONE);
