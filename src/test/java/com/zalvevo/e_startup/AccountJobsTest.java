@@ -58,6 +58,15 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void signUpKeepsAPlusSignInTheEmail() {
+        SignUpActivity up = AppHost.openSignUp(AppHost.startAppSignedOut());
+        String email = AppHost.uniqueEmail("meera+work");
+        AppHost.fillSignUpForm(up, "Meera Iyer", email, "9876512345", "meera123", "meera123", true);
+        AppHost.follow(up, WelcomeActivity.class);
+        assertNotNull("stored under the address as typed", AppHost.standInUser(email));
+    }
+
+    @Test
     public void signUpRefusesBadFieldsAndSendsATakenEmailToForgotPassword() {
         SignUpActivity up = AppHost.openSignUp(AppHost.startAppSignedOut());
         String email = AppHost.uniqueEmail("ravi");

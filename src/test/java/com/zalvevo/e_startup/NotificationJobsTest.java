@@ -2,6 +2,7 @@ package com.zalvevo.e_startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -196,6 +197,10 @@ public class NotificationJobsTest {
         assertEquals("Your documents are verified", ((TextView) update.findViewById(R.id.txt_content)).getText().toString());
         assertEquals(inbox.getString(R.string.view_details), ((TextView) update.findViewById(R.id.txt_btn)).getText().toString());
         assertEquals(View.GONE, update.findViewById(R.id.btn_rate_us).getVisibility());
+
+        // a push whose link merely mentions order_id is kept as well
+        push("KYC form", "Please fill the form", "message_text", "form", "pay_link", "https://forms.example/kyc?order_id=102");
+        assertTrue(AppHost.texts(Robolectric.buildActivity(NotificationActivity.class, tap).setup().get()).contains("KYC form"));
     }
 
     @Test

@@ -157,6 +157,22 @@ public class P2PProfileTest {
     }
 
     @Test
+    public void aRefusedRequestShowsTheServersReasonNotSent() {
+        ProfileRespoDtls erin = AppHost.signUpMember("Erin Shah");
+        ProfileRespoDtls farid = AppHost.signUpMember("Farid Khan");
+        AppHost.loginAs(erin.getEmail(), "pass1234");
+        P2PUserProfileActivity ofFarid = profile(farid.getUserId());
+        assertEquals(ids(R.id.btn_connect), shown(ofFarid));
+        AppHost.api().sendConnectionRequest(farid.getUserId(), erin.getUserId(), "0", "").blockingGet();
+
+        click(ofFarid, R.id.btn_connect);
+        assertEquals("A connection with this member already exists.", ShadowToast.getTextOfLatestToast());
+        android.app.AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("no request-sent dialog", latest == null
+                || !ofFarid.getString(R.string.request_sent_successfully).equals(String.valueOf(shadowOf(latest).getMessage())));
+    }
+
+    @Test
     public void getStartedKeepsTheChatPartnersInTheLocalDatabase() {
         AppHost.loginAs("asha@example.com", "asha1234");
         DashboardActivity dashboard = AppHost.follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), DashboardActivity.class);

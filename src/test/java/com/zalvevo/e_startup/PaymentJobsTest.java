@@ -223,6 +223,12 @@ public class PaymentJobsTest {
         assertNull("nothing sent while a field is empty", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         purpose.setText("Consultation");
+        amount.setText("99999999999");
+        amount.setError(null);
+        form.findViewById(R.id.btn_paynow).performClick();
+        assertEquals("an amount too large to take", "Please enter amount!", String.valueOf(amount.getError()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        amount.setText("750");
         form.findViewById(R.id.btn_paynow).performClick();
         JSONObject options = checkoutOptions();
         assertEquals("rzp_test_standin", options.getString("key"));

@@ -143,6 +143,19 @@ public class PushesServicesNetworkJobsTest {
     }
 
     @Test
+    public void eachChatPushOpensTheChatOfItsOwnSender() {
+        AppHost.loginAs("asha@example.com", "asha1234");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String[] sender : new String[][]{{"2", "Rohit Mehta"}, {"3", "Meena Rao"}}) {
+            // Firebase may hand each push to a new instance of the service
+            Robolectric.buildService(MyFireBaseMessagingService.class).create().get().onMessageReceived(push(
+                    "{\"title\":\"" + sender[1] + "\",\"text\":\"Hello\",\"click_action\":\"p2pchat\"}",
+                    "{\"sender_id\":\"" + sender[0] + "\",\"receiverid\":\"1\",\"sender_name\":\"" + sender[1] + "\"}"));
+        }
+        assertEquals("3", target(posted(manager, "Meena Rao")).getBundleExtra("bundle").getString("chatwith"));
+    }
+
+    @Test
     public void theDownloadServicesFillTheDatabaseFromTheStandIn() {
         AppHost.server();
         Context context = RuntimeEnvironment.getApplication();
