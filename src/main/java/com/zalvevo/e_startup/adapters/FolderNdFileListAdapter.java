@@ -222,7 +222,7 @@ public class FolderNdFileListAdapter extends RecyclerView.Adapter {
 
         private void onItemClick(View view) {
             // Reads the position stored as the view id in onBindViewHolder.
-            Object objocdfolders = (Object) items.get(view.getId());
+            Object objocdfolders = items.get(view.getId());
             Log.d(logTag, " otherdoc::" + view.getId() + "\t" + objocdfolders.getClass().getSimpleName());
 
             // Dispatches on the simple class name, so renaming either model class silently

@@ -225,7 +225,7 @@ public class PackageAdapter extends RecyclerView.Adapter {
                                     bundle.putString("amount",amount);
                                     bundle.putString("order_id", String.valueOf(generateOrderModule.getOrderId()));
                                     inputPackageValueDialog.setArguments(bundle);
-                                    inputPackageValueDialog.show(((AppCompatActivity) PackageAdapter.this.activity).getSupportFragmentManager(),logTag);
+                                    inputPackageValueDialog.show(PackageAdapter.this.activity.getSupportFragmentManager(),logTag);
 
                                   }else{
                                     Intent intent = new Intent(activity1, RazorPayActivity.class);
