@@ -269,7 +269,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 Uri uri = Uri.parse(cameraImageUri);
                 startCrop(uri, uri);
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();
@@ -288,7 +288,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             CropImage.activity(imageUri)
                     .setGuidelines(CropImageView.Guidelines.ON)
                     .start(this);
-        } else if (requestCode == 69) {
+        } else if (requestCode == UCrop.REQUEST_CROP) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = UCrop.getOutput(data);

@@ -444,17 +444,17 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode != 1 || resultCode != -1) {
-            if (requestCode == 6 && resultCode == -1) {
+        if (requestCode != 1 || resultCode != RESULT_OK) {
+            if (requestCode == 6 && resultCode == RESULT_OK) {
                 // The gallery picker returns the chosen image as the intent's data URI, which
                 // becomes the CropImage input with guidelines on.
                 Uri imageUri = intent.getData();
                 Log.d(logTag, " galleryimage ::=> " + imageUri);
                 CropImage.activity(imageUri).setGuidelines(CropImageView.Guidelines.ON).start(this);
 
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult activityResult = CropImage.getActivityResult(intent);
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri resultUri = activityResult.getUri();
                     try {
                         // The loading spinner is hidden before decoding. The bitmap is set on both
@@ -502,7 +502,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
             } else {
                 displayMessage(getBaseContext(), "Request cancelled or something went wrong.");
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             // Parses the "file:" path kept by createImageFile. Input and output are the same URI,
             // so the crop overwrites the photo.
             Uri photoUri = Uri.parse(imagePath);

@@ -417,7 +417,7 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeContrac
                 Log.e(logTag, "Crop failed", error);
                 Toast.makeText(this, "Unable to crop image", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 6 && resultCode == -1) {
+        } else if (requestCode == 6 && resultCode == RESULT_OK) {
             // Unlike the camera path, the picked image comes back as the intent's data URI, and it
             // goes straight to the crop step.
             Uri galleryimage = data.getData();
