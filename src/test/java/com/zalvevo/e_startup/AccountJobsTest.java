@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendServer;
 
-/** Issue 8: sign up, sign in, forgot password and log out, from the app's start (onboarding: OnboardingJobTest). */
+/** Sign up, sign in, forgot password and log out, from the app's start (onboarding: OnboardingJobTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

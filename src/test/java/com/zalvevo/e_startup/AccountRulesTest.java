@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 2: the login and profile state in PrefrenceManager and Validator's checks, as the account jobs use them. */
+/** The login and profile state in PrefrenceManager and Validator's checks, as the account jobs use them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
 

@@ -59,7 +59,7 @@ import java.util.List;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
-/** Issue 9: the dashboard, the hub that most jobs start from (logged in, against the stand-in). */
+/** The dashboard, the hub that most jobs start from (logged in, against the stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 

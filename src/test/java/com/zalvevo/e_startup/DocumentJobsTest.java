@@ -43,7 +43,7 @@ import java.io.File;
 import standin.BackendServer;
 
 /**
- * My documents (issue 13): the folder and document list that DocDownloadService stored, search, an order's
+ * My documents: the folder and document list that DocDownloadService stored, search, an order's
  * folder, and viewing, zooming, sharing and renaming an image document.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 2: DBHandler keeps the folders and documents that DocDownloadService and OrdDocloadSrvc store from the
+ * DBHandler keeps the folders and documents that DocDownloadService and OrdDocloadSrvc store from the
  * server's replies, and gives back what My documents and its viewers read.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import javax.imageio.ImageIO;
 import standin.BackendServer;
 
 /**
- * Scan and upload (issue 13): DocScanActivity from the camera button's popup, picking, cropping, compressing and
+ * Scan and upload: DocScanActivity from the camera button's popup, picking, cropping, compressing and
  * uploading a document to the user's or an order's documents, and downloading and opening a PDF.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * Issue 16, the screens: the due-date calendar, the videos, the featured companies and the web pages, each opened
+ * The screens: the due-date calendar, the videos, the featured companies and the web pages, each opened
  * from the dashboard's drawer after logging in, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.List;
 import butterknife.ButterKnife;
 
 /**
- * Issue 4: every layout of the app inflates under Robolectric with the app's theme, and the hand-written
+ * Every layout of the app inflates under Robolectric with the app's theme, and the hand-written
  * *_ViewBinding classes find every view they require in the layouts their screens use.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Issue 9: the notifications inbox, from the drawer's bell row and from pushes. */
+/** The notifications inbox, from the drawer's bell row and from pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Issue 8: onboarding (WelcomeActivity, two slides) after signing up, from the app's start. */
+/** Onboarding (WelcomeActivity, two slides) after signing up, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobTest {
 

@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-/** Issue 11: the order chat (pick an order, its messages, text and picture messages, history, zoom). */
+/** The order chat (pick an order, its messages, text and picture messages, history, zoom). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderChatJobTest {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 11: pending, open and completed orders, and the order detail screen, against the stand-in. */
+/** Pending, open and completed orders, and the order detail screen, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
-/** Issues 2 and 11: the local order tables as the order screens use them, and what those screens refuse. */
+/** The local order tables as the order screens use them, and what those screens refuse. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRulesTest {
 

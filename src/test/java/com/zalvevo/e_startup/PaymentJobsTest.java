@@ -41,7 +41,7 @@ import java.util.List;
 
 import standin.BackendServer;
 
-/** Issue 10: package pricing and order creation, Razorpay checkout of an order, the payment form. */
+/** Package pricing and order creation, Razorpay checkout of an order, the payment form. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
 

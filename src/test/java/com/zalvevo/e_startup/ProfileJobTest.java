@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 14: view and edit the profile (ProfileActivity from the dashboard drawer). */
+/** View and edit the profile (ProfileActivity from the dashboard drawer). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 16, the background parts: pushes handed to the messaging service as Firebase would, the download services
+ * The background parts: pushes handed to the messaging service as Firebase would, the download services
  * that fill the database from the stand-in, and the network-change receiver with the screens that listen to it.
  */
 @RunWith(RobolectricTestRunner.class)

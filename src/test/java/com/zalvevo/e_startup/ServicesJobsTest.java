@@ -41,7 +41,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Issue 10 (services of a category, service hub, FAQs) and issue 4 (servicelist.json as the FAQ index reads it). */
+/** Services of a category, the service hub, FAQs, and servicelist.json as the FAQ index reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesJobsTest {
 
@@ -217,7 +217,7 @@ public class ServicesJobsTest {
         assertEquals(59, list.getAdapter().getItemCount());
     }
 
-    /** Issue 4: res/raw/servicelist.json as AllServiceListPresenter reads it into ServiceModels (Gson names). */
+    /** res/raw/servicelist.json as AllServiceListPresenter reads it into ServiceModels (Gson names). */
     @Test
     public void serviceListJsonParsesIntoServiceModels() {
         AllServiceListActivity index = Robolectric.buildActivity(AllServiceListActivity.class).setup().get();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 9: the dashboard drawer's notification settings and app feedback. */
+/** The dashboard drawer's notification settings and app feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFeedbackJobsTest {
 

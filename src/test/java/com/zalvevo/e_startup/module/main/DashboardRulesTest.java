@@ -37,7 +37,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.Consumer;
 
-/** Issues 6 and 2: the dashboard presenter's rules and the notification storage that the dashboard and inbox use. */
+/** The dashboard presenter's rules and the notification storage that the dashboard and inbox use. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardRulesTest {
 
