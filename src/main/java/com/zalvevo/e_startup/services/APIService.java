@@ -231,7 +231,7 @@ public interface APIService
     Call<ProfileImageUploadRespo> upload(@Path("uid") String uid, @Part MultipartBody.Part file);
 
     @POST
-    Single<GSTJsonResponse> fetchGSTUserData(@Url String ip, @Body GSTUserRequest carSpectreRequest);
+    Single<GSTJsonResponse> fetchGSTUserData(@Url String ip, @Body GSTUserRequest gstUserRequest);
 
 
     @GET("/lib/app/AHFI678SHJF23309FS/data/getp2puser/")

@@ -209,7 +209,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         // badgeCount is per service instance and starts at 0, so the badge restarts when a new
         // instance is created.
         badgeCount = badgeCount + 1;
-        String GROUP_KEY_EMAILS = "E-Startup" + notificationId;
+        String GROUP_KEY_NOTIFICATIONS = "E-Startup" + notificationId;
 
         String channelId = getString(R.string.default_notification_channel_id);
         String channelName = getString(R.string.app_name);
@@ -236,7 +236,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder groupBuilder = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.drawable.ic_notification)
-                .setGroup(GROUP_KEY_EMAILS)
+                .setGroup(GROUP_KEY_NOTIFICATIONS)
                 .setGroupSummary(true)
                 .setContentTitle(titel)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -262,7 +262,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                .setGroup(GROUP_KEY_EMAILS)
+                .setGroup(GROUP_KEY_NOTIFICATIONS)
                 .setContentTitle(titel)
                 .setContentText(message)
                 .setSmallIcon(R.drawable.ic_notification)
@@ -313,7 +313,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
 
         badgeCount = badgeCount + 1;
-        String GROUP_KEY_EMAILS = "E-Startup" + notificationId;
+        String GROUP_KEY_NOTIFICATIONS = "E-Startup" + notificationId;
 
         String channelId = getString(R.string.default_notification_channel_id);
         String channelName = getString(R.string.app_name);
@@ -341,7 +341,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder groupBuilder = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.drawable.ic_chat)
-                .setGroup(GROUP_KEY_EMAILS)
+                .setGroup(GROUP_KEY_NOTIFICATIONS)
                 .setGroupSummary(true)
                 .setContentTitle(titel)
                 .setColor(getResources().getColor(R.color.noti_color))
@@ -366,7 +366,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.drawable.ic_chat)
-                .setGroup(GROUP_KEY_EMAILS)
+                .setGroup(GROUP_KEY_NOTIFICATIONS)
                 .setContentTitle(titel)
                 .setContentText(message)
                 .setGroupSummary(false)

@@ -160,14 +160,14 @@ public class IndustryListDialog extends DialogFragment implements IndustryListDi
     }
 
     @Override
-    public void setIndustryTypeList(List<IndustryDetails> massage) {
+    public void setIndustryTypeList(List<IndustryDetails> industries) {
         // The adapter is handed the same list object, and its filter() clears and refills it in
         // place.
-        industryList.addAll(massage);
+        industryList.addAll(industries);
         // On an empty result no adapter is set, so the search box keeps having no effect.
         progressBar.setVisibility(View.GONE);
-        if (massage.size() > 0) {
-            adapter = new AdapterIndustryTypeList(getContext(),massage);
+        if (industries.size() > 0) {
+            adapter = new AdapterIndustryTypeList(getContext(),industries);
             listitems.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 

@@ -15,7 +15,7 @@ public interface IndustryListDialogContract {
      * Implemented by the dialog to receive the loaded industries.
      */
     interface View{
-        void setIndustryTypeList(List<IndustryDetails> massage);
+        void setIndustryTypeList(List<IndustryDetails> industries);
 
 
     }
