@@ -321,11 +321,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        String service_id = intent.getStringExtra("service_id");
         // With the shared request code 100, FLAG_UPDATE_CURRENT gives a matching PendingIntent
         // that already exists the new extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this,notificationId,intent,PendingIntent.FLAG_UPDATE_CURRENT);
-        Bitmap largeIcon1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_nitification_icon);
         Log.d(logTag, "sendNotification: "+image);
 
 
