@@ -263,7 +263,7 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeContrac
                     photoFile = createImageFile();
                     if (photoFile != null) {
                         // The authority string has to match the provider declared for this app, or
-                        // getUriForFile throws and the capture silently does not start.
+                        // getUriForFile throws and the capture does not start.
                         Uri photoUri = FileProvider.getUriForFile(getApplicationContext(), "com.zalvevo.e_startup.provider", photoFile);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                         // Request code 1 marks a camera capture in onActivityResult. The photo is

@@ -95,8 +95,8 @@ public class StateListDialog extends DialogFragment implements StateListDialogCo
 
         presenter = new StateListdialogPresenter(getContext(), this);
 
-        // The bar stays visible until a non-empty state list arrives; an empty list or a failed
-        // load leaves it spinning.
+        // The bar stays visible until the state list arrives; a failed load hands over the stored
+        // states.
         progressBar.setVisibility(View.VISIBLE);
 
         imgBtnClose.setOnClickListener(this::dismissDialog);
