@@ -86,16 +86,16 @@ public class OrderDocFileListAdapter extends RecyclerView.Adapter {
             // the row is rebound.
             vh.linearLayout.setId(position);
             vh.fileName.setText(doc.getFileName());
-            // With no document name the row shows the progress bar and no icon.
+            // A pending image load from the row's last bind is cancelled first. With no document
+            // name the row shows the progress bar and no icon.
+            Glide.with(activity).clear(vh.imgIcon);
             if (doc.getDocumentName() == null || doc.getDocumentName().isEmpty()) {
-                Glide.with(activity).clear(vh.imgIcon);
                 vh.imgIcon.setImageDrawable(null);
                 vh.imgLoading.setVisibility(View.VISIBLE);
             } else {
                 vh.imgLoading.setVisibility(View.GONE);
                 // The type comes from substring tests, so a name such as "a.pdf.png" counts as a
                 // pdf. Other extensions show no icon.
-                Glide.with(activity).clear(vh.imgIcon);
                 if (doc.getDocumentName().contains(".pdf")) {
                     vh.imgIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_pdf));
                     vh.imgIcon.setId(position);
