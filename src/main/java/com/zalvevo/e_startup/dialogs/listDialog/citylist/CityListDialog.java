@@ -88,8 +88,8 @@ public class CityListDialog extends DialogFragment implements CityListDialogCont
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(Objects.requireNonNull(getContext()),
                mLinearLayout.getOrientation());
         listitems.addItemDecoration(dividerItemDecoration);
-        // The spinner stays visible until the list arrives. A failed load leaves
-        // it showing.
+        // The spinner stays visible until the list arrives; a failed load hands over an empty
+        // list.
         progressBar.setVisibility(View.VISIBLE);
 
         presenter=new CityListdialogPresenter(getContext(),this);
