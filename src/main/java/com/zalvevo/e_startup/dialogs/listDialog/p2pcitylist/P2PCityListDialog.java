@@ -85,8 +85,8 @@ public class P2PCityListDialog extends DialogFragment implements P2PCityListCont
                 // Cleared first so repeated Done taps do not send duplicates; selection is read
                 // from the item flags, not from the adapter's selectedIds.
                 selCityid.clear();
-                // While a search is active the static list holds only the filtered items, so
-                // selected cities hidden by the filter are not returned.
+                // The adapter filters its own copy, so selected cities hidden by a search are
+                // returned too.
                 for (int i = 0; i < citiListDetails.size(); i++) {
                     if (citiListDetails.get(i).isSelected()) {
                         selCityid.add(citiListDetails.get(i));
@@ -100,7 +100,7 @@ public class P2PCityListDialog extends DialogFragment implements P2PCityListCont
                 break;
             case R.id.checkbox_all:
                 // The click has already toggled the box, so isChecked is the new state; items
-                // hidden by a filter are not changed.
+                // hidden by a filter change too.
                 if (checkboxall.isChecked()) {
                     for (int i = 0; i < citiListDetails.size(); i++) {
                         citiListDetails.get(i).setSelected(true);
