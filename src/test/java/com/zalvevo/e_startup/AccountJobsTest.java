@@ -121,6 +121,9 @@ public class AccountJobsTest {
         JsonObject device = BackendServer.shared().store().device(2);
         assertEquals("token-t1-rohit", AppHost.stringField(device, "token"));
         assertEquals("1", AppHost.stringField(device, "status"));
+        // the token can also go with the device's address
+        AppHost.api().sendFirebaseRegistrationToken("2", "token-t2-rohit", "192.0.2.7").blockingGet();
+        assertEquals("token-t2-rohit", AppHost.stringField(BackendServer.shared().store().device(2), "token"));
     }
 
     @Test

@@ -350,7 +350,7 @@ public interface APIService
     @POST("/lib/app/AHFI678SHJF23309FS/profile/connectuser/")
     Single<MessageResponse> sendConnectionRequest(@Field("sender") String sender, @Field("receiver") String receiver, @Field("conn_status") String conn_status, @Field("block_by") String blockBy);
 
-    @GET("/lib/app/AHFI678SHJF23309FS/profile/device/{uid}/{firebase_token}/")
+    @GET("/lib/app/AHFI678SHJF23309FS/profile/device/{uid}/{firebase_token}/{deviceip}/")
     Single<MessageResponse> sendFirebaseRegistrationToken(@Path("uid") String uid, @Path("firebase_token") String token, @Path("deviceip") String deviceip);
 
 
