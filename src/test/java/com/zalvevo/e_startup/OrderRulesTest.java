@@ -2,10 +2,13 @@ package com.zalvevo.e_startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +106,12 @@ public class OrderRulesTest {
         PendingOrderActivity pending = Robolectric.buildActivity(PendingOrderActivity.class).setup().get();
         RecyclerView list = AppHost.loadedList(pending, R.id.rclrList);
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // the call permission, refused where the system no longer prompts, is not asked again
+        ShadowActivity.PermissionsRequest asked = shadowOf(pending).getLastRequestedPermission();
+        assertEquals(3, asked.requestCode);
+        pending.onRequestPermissionsResult(3, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(pending).getLastRequestedPermission());
 
         // "No" keeps the order
         View first = list.findViewHolderForAdapterPosition(0).itemView;

@@ -3,7 +3,8 @@
  * screen. onCreate builds the views, shows a loading dialog and asks the presenter to load orders
  * for the stored user ID. The presenter calls back into showOrders, which installs an adapter, and
  * then showHideOrderView, which dismisses the dialog and switches between the list and the empty
- * message. The phone-call permission is requested at start and asked for again after each refusal.
+ * message. The phone-call permission is requested at start and asked for again after a refusal
+ * while the system still shows the prompt.
  */
 package com.zalvevo.e_startup.module.pendingorder;
 
@@ -126,9 +127,9 @@ public class PendingOrderActivity extends AppCompatActivity implements PendingOr
                 for (int i=0; i< permissions.length; i++) {
                     if (permissions[i].equals(Manifest.permission.CALL_PHONE)) {
 
-                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                            // A refusal triggers the same request again, so the prompt repeats
-                            // after each refusal.
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                                && shouldShowRequestPermissionRationale(callPhonePermission)) {
+                            // A refusal asks again, until the system stops showing the prompt.
                             requestPermissions(new String[]{callPhonePermission}, 3);
                         }
                     }
