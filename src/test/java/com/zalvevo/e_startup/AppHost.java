@@ -89,6 +89,24 @@ public final class AppHost {
         return BackendServer.shared();
     }
 
+    /** Runs the app's requests against a port where nothing listens, so that they fail, then points them back. */
+    public static void offline(Runnable run) {
+        try {
+            Field client = APIClient.class.getDeclaredField("appRetrofit");
+            client.setAccessible(true);
+            client.set(null, null);
+            System.setProperty("estartup.api.url", "http://127.0.0.1:1");
+            try {
+                run.run();
+            } finally {
+                client.set(null, null);
+                server();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Signs in on the stand-in and stores the login as SignInActivity does; returns the user's profile. */
     public static ProfileRespoDtls loginAs(String email, String password) {
         server();

@@ -124,6 +124,14 @@ public class PaymentJobsTest {
         assertEquals("6999", bundle.getString("amount"));
         assertEquals(created.get("order_id").getAsString(), bundle.getString("order_id"));
         assertEquals(EMAIL, bundle.getString("user_email"));
+
+        // a failed request closes the loading dialog too
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), PackagePricingActivity.class).putExtra("catid", 6);
+        AppHost.offline(() -> {
+            Robolectric.buildActivity(PackagePricingActivity.class, again).setup();
+            AppHost.settle(800);
+        });
+        assertFalse("progress dialog closed", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

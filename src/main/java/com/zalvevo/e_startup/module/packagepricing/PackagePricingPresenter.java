@@ -17,6 +17,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+
 public class PackagePricingPresenter implements PackagePricingContract.Presenter {
     PackagePricingContract.View view;
     private APIService apiService;
@@ -48,7 +50,7 @@ public class PackagePricingPresenter implements PackagePricingContract.Presenter
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.loadPackage(new ArrayList<>());
                     }
                 }));
     }

@@ -91,7 +91,7 @@ public class P2PPresenter implements P2PContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showUserList(new ArrayList<>());
                     }
                 }));
 
