@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -276,8 +277,7 @@ public class Helper {
     }
 
 
-    public static String openDatePicker(Context context) {
-        final String[] date = {""};
+    public static void openDatePicker(Context context, final TextView dateView) {
 
         final Calendar c = Calendar.getInstance();
         final int year = c.get(Calendar.YEAR);
@@ -292,14 +292,13 @@ public class Helper {
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
 
-                        date[0] = dayOfMonth + "-" + (monthOfYear + 1) + "-" + year;
+                        dateView.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
 
 
                     }
                 }, year, month, day);
 
         datePickerDailog.show();
-        return date[0];
     }
 
     public static void openMail(Context context, String mailadd) {
