@@ -392,9 +392,9 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeContrac
                 try {
                     pagerAdapter.imgLoading.setVisibility(View.VISIBLE);
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), croppedImg);
-                    // When userimage is still null this branch calls setImageDrawable on it
-                    // anyway. The upload call below runs in either case.
-                    if (pagerAdapter.userimage != null) {
+                    // A crop that does not decode shows the add-a-photo placeholder again. The
+                    // upload call below runs in either case.
+                    if (bitmap != null) {
                         pagerAdapter.imgLoading.setVisibility(View.GONE);
                         pagerAdapter.userimage.setImageBitmap(bitmap);
                         pagerAdapter.addUsrImage.setVisibility(View.GONE);
