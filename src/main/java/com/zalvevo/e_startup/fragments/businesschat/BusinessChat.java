@@ -109,6 +109,12 @@ public class BusinessChat extends Fragment implements View.OnClickListener, Busi
   }
 
   @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    presenter.dispose();
+  }
+
+  @Override
   public void onResume() {
     super.onResume();
     // The receiver is live from onResume until onStop, so a fragment that is paused but not yet

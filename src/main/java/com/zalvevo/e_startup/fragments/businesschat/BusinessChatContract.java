@@ -22,5 +22,6 @@ public interface BusinessChatContract {
     void loadP2PConnUser(String userId);
 
     void getAllP2PConnUser(String userId);
+    void dispose();
   }
 }

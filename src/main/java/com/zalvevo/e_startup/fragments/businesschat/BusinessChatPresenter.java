@@ -117,4 +117,9 @@ public class BusinessChatPresenter implements BusinessChatContract.Presenter {
       e.printStackTrace();
     }
   }
+
+  @Override
+  public void dispose() {
+    disposables.clear();
+  }
 }

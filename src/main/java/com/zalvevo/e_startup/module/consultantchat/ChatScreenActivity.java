@@ -240,6 +240,7 @@ public class ChatScreenActivity extends AppCompatActivity implements ConsultantC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.dispose();
         isChatActivityExist = false;
         isLoading = false;
         if (progressDialog != null && progressDialog.isShowing()) {

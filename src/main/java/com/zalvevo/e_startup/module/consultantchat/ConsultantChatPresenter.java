@@ -30,8 +30,8 @@ public class ConsultantChatPresenter implements ConsultantChatView.Presenter {
 
     private Context context;
     /**
-     * Holds every request; nothing here clears it, so observers can still call the view after the
-     * activity ends.
+     * Holds every request; dispose clears it when the activity ends, so no observer calls the view
+     * after that.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
     private ProgressDialog progressDialog;
@@ -150,5 +150,10 @@ public class ConsultantChatPresenter implements ConsultantChatView.Presenter {
     @Override
     public void showToast(String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
     }
 }

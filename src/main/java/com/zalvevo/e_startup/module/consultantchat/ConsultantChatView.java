@@ -49,5 +49,6 @@ public interface ConsultantChatView {
         void postChat(String userId, String serviceid ,String consultantid,String message);
 
         void showToast(String msg);
+        void dispose();
     }
 }

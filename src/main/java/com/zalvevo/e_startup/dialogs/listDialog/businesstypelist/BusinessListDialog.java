@@ -108,6 +108,12 @@ public class BusinessListDialog extends DialogFragment implements BusinessListDi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.dispose();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();

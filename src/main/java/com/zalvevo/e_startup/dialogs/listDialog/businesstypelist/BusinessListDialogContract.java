@@ -10,6 +10,7 @@ public interface BusinessListDialogContract {
      */
     interface Presenter {
         void loadBusinessTypeList();
+        void dispose();
     }
 
     interface View {

@@ -55,4 +55,9 @@ public class BusinessListdialogPresenter implements BusinessListDialogContract.P
                     }
                 }));
     }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
+    }
 }

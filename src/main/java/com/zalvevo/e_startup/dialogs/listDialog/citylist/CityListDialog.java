@@ -96,6 +96,12 @@ public class CityListDialog extends DialogFragment implements CityListDialogCont
         imgBtnClose.setOnClickListener(v -> dismissDialog(v));
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.dispose();
+    }
     @Override
     public void onStart() {
         super.onStart();

@@ -16,5 +16,6 @@ public interface CityListDialogContract {
     }
     interface Presenter{
         void loadCityList(String stateId);
+        void dispose();
     }
 }

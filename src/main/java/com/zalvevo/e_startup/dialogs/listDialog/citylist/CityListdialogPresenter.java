@@ -21,8 +21,8 @@ public class CityListdialogPresenter implements CityListDialogContract.Presenter
     private APIService apiService;
     CityListDialogContract.View view;
     /**
-     * Each request is added here. Nothing in this class disposes it, so a response can arrive
-     * after the dialog is gone.
+     * Each request is added here. dispose clears it when the dialog's view goes, so no response
+     * arrives after the dialog is gone.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -53,5 +53,10 @@ public class CityListdialogPresenter implements CityListDialogContract.Presenter
                     }
                 })
         );
+    }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
     }
 }

@@ -93,6 +93,12 @@ public class IndustryListDialog extends DialogFragment implements IndustryListDi
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.dispose();
+    }
+
     /**
      * Window size is set again here because the layout applied in onCreateDialog can be replaced
      * when the dialog is shown.

@@ -10,6 +10,7 @@ import java.util.List;
 public interface IndustryListDialogContract {
     public  interface Presenter {
         void loadIndustryTypeList();
+        void dispose();
     }
     /**
      * Implemented by the dialog to receive the loaded industries.

@@ -67,4 +67,9 @@ public class IndustryListdialogPresenter implements IndustryListDialogContract.P
 
 
     }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
+    }
 }

@@ -18,5 +18,6 @@ public interface P2PBusinessListContract {
 
     interface Presenter {
         void loadBusinessTypeList();
+        void dispose();
     }
 }

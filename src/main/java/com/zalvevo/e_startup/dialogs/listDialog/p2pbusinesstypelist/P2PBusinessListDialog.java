@@ -153,6 +153,12 @@ public class P2PBusinessListDialog extends DialogFragment implements P2PBusiness
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.dispose();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();

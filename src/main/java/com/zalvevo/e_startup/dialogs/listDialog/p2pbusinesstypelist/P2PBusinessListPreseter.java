@@ -49,4 +49,9 @@ public class P2PBusinessListPreseter implements P2PBusinessListContract.Presente
             }
         }));
     }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
+    }
 }

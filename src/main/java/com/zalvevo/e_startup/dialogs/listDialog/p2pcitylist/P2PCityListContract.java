@@ -16,5 +16,6 @@ public abstract class P2PCityListContract {
 
     interface Presenter {
         void loadCityList(String stateId);
+        void dispose();
     }
 }

@@ -164,6 +164,12 @@ public class P2PCityListDialog extends DialogFragment implements P2PCityListCont
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.dispose();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         int width = ViewGroup.LayoutParams.MATCH_PARENT;

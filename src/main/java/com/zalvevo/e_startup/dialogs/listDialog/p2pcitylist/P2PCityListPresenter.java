@@ -18,8 +18,8 @@ public class P2PCityListPresenter implements P2PCityListContract.Presenter {
     P2PCityListContract.View2 view;
     private APIService apiService;
     /**
-     * Holds the request subscription; nothing shown disposes it, so a response can arrive after
-     * the dialog is gone.
+     * Holds the request subscription; dispose clears it when the dialog's view goes, so no
+     * response arrives after the dialog is gone.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -53,5 +53,10 @@ public class P2PCityListPresenter implements P2PCityListContract.Presenter {
                                 view.setCityListAdapter(new ArrayList<>());
                             }
                         }));
+    }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
     }
 }

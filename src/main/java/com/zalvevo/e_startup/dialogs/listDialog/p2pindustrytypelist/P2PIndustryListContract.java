@@ -10,6 +10,7 @@ import java.util.List;
 public abstract class P2PIndustryListContract {
     interface Presenter {
         void loadIndustryTypeList();
+        void dispose();
     }
 
     interface View {

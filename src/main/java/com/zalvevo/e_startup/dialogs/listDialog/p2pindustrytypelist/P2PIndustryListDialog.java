@@ -153,6 +153,12 @@ public class P2PIndustryListDialog extends DialogFragment implements View.OnClic
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.dispose();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         Dialog d = getDialog();

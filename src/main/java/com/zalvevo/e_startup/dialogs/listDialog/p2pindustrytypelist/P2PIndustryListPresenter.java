@@ -63,4 +63,9 @@ public class P2PIndustryListPresenter implements P2PIndustryListContract.Present
         }
 
     }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
+    }
 }

@@ -16,5 +16,6 @@ public abstract class P2PStateListContract {
 
     interface Presenter {
         void loadStateList();
+        void dispose();
     }
 }

@@ -66,4 +66,9 @@ public class P2PStateListPresenter implements P2PStateListContract.Presenter {
                 })
         );
     }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
+    }
 }

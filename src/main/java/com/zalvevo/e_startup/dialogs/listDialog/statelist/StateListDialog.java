@@ -109,6 +109,12 @@ public class StateListDialog extends DialogFragment implements StateListDialogCo
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.dispose();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
 

@@ -21,6 +21,7 @@ public interface StateListDialogContract {
     interface Presenter{
 
         void loadStateList();
+        void dispose();
     }
 
 }

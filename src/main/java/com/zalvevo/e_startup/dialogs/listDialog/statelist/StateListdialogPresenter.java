@@ -22,8 +22,8 @@ public class StateListdialogPresenter implements StateListDialogContract.Present
 
 
     /**
-     * Holds the load request; nothing in this class disposes it, so a response may still reach the
-     * view after the dialog closes.
+     * Holds the load request; dispose clears it when the dialog's view goes, so no response
+     * reaches the view after the dialog closes.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
     private Context context;
@@ -80,5 +80,10 @@ public class StateListdialogPresenter implements StateListDialogContract.Present
                 })
         );
 
+    }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
     }
 }

@@ -18,5 +18,6 @@ public interface DocumentListContract {
     interface Presenter{
         void loadDocuments(Context context);
         void reLoadDocuments(Context context);
+        void dispose();
     }
 }

@@ -108,4 +108,9 @@ public class DocumentListPresenter implements DocumentListContract.Presenter{
 						}
 					}));
 		}
+
+		@Override
+		public void dispose() {
+			disposables.clear();
+		}
     }

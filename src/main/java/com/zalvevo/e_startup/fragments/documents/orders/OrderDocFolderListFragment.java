@@ -88,6 +88,7 @@ public class OrderDocFolderListFragment extends Fragment implements DocumentList
     @Override
     public void onDestroy() {
         optionsMenu = null;
+        presenter.dispose();
         super.onDestroy();
     }
 

@@ -23,5 +23,6 @@ public abstract class P2PConnUserContract {
         public void loadConnUser(String userid);
         public void refreshMessageList(String userId);
         public void loadConnUserFrmDB();
+        public void dispose();
     }
 }

@@ -28,8 +28,8 @@ public class P2PConnUserPresenter implements P2PConnUserContract.Presenter {
     APIService apiService;
     P2PConnUserContract.View2 view;
     /**
-     * Holds every request; nothing in this class disposes it, so results can reach the view after
-     * it has gone.
+     * Holds every request; dispose clears it when the screen goes, so no result reaches the view
+     * after that.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -124,5 +124,10 @@ public class P2PConnUserPresenter implements P2PConnUserContract.Presenter {
                         CustomException.getInstance().handleExcepion(new Exception(e), context);
                     }
                 }));
+    }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
     }
 }

@@ -241,6 +241,7 @@ public class P2PConnectedUserActivity extends AppCompatActivity implements P2PCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.dispose();
         isActivityExist = false;
         LocalBroadcastManager.getInstance(P2PConnectedUserActivity.this).unregisterReceiver(messageReceiver);
     }

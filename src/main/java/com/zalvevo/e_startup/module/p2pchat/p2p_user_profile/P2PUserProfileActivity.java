@@ -96,6 +96,12 @@ public class P2PUserProfileActivity extends AppCompatActivity implements P2PUser
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.dispose();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;

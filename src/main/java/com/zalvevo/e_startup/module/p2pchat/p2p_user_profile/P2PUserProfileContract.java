@@ -21,6 +21,7 @@ public interface P2PUserProfileContract {
         void connectToUser(String token, String senderId, String senderName, String receiverName);
 
         void getCountP2PChatRequest(String token);
+        void dispose();
     }
 
     interface View {

@@ -330,4 +330,9 @@ public class P2PUserProfilePresenter implements P2PUserProfileContract.Presenter
     private void showToast(String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
+    }
 }
