@@ -144,6 +144,10 @@ public class DocumentJobsTest {
         assertEquals(BackendServer.shared().store().documents(1).stream()
                 .filter(d -> d.get("order_id").getAsInt() == 102).count(), orderPager.getAdapter().getCount());
         shownImage(orderPager);
+
+        // the system brings the viewer back, as after a rotation
+        docs.recreate();
+        AppHost.settle(300);
     }
 
     // ---- host helpers ----

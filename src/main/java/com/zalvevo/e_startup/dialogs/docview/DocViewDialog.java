@@ -49,7 +49,8 @@ import java.util.List;
 /**
  * Full-screen viewer that pages through image documents of type T, opened at the document whose id
  * is passed in "doc_id"; the list comes in "lstbundle" as the subclass reads it. The shown page can
- * be shared or renamed as ImageDocView does, and the rename result goes to renameListener.
+ * be shared or renamed as ImageDocView does, and the rename result goes to renameListener, which a
+ * viewer that the system recreates does not have.
  */
 abstract class DocViewDialog<T> extends DialogFragment implements View.OnClickListener {
     private static final String TAG = DocViewDialog.class.getSimpleName();
@@ -72,6 +73,9 @@ abstract class DocViewDialog<T> extends DialogFragment implements View.OnClickLi
     private ProgressDialog progressDialog;
     private CompositeDisposable disposables = new CompositeDisposable();
 
+    DocViewDialog() {
+    }
+
     DocViewDialog(AppCompatActivity activity, docRename renameListener) {
         this.activity = activity;
         this.renameListener = renameListener;
@@ -90,6 +94,8 @@ abstract class DocViewDialog<T> extends DialogFragment implements View.OnClickLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A viewer that the system recreates gets no activity from a constructor; it is the host.
+        activity = (AppCompatActivity) requireActivity();
         documents = new ArrayList<>();
         Bundle b = getArguments();
         if (b != null) {
@@ -165,10 +171,14 @@ abstract class DocViewDialog<T> extends DialogFragment implements View.OnClickLi
                         // The local name changes only after the server reports success.
                         if (response.getStatus()) {
                             dbHandler.renameDOC(docId, docfilename);
-                            renameListener.isSuccess(true);
+                            if (renameListener != null) {
+                                renameListener.isSuccess(true);
+                            }
                             dismiss();
                         } else {
-                            renameListener.isSuccess(false);
+                            if (renameListener != null) {
+                                renameListener.isSuccess(false);
+                            }
                             dismiss();
                         }
                     }
@@ -177,7 +187,9 @@ abstract class DocViewDialog<T> extends DialogFragment implements View.OnClickLi
                     public void onError(Throwable e) {
                         Log.e(TAG, " ::=> " + e.getMessage());
                         progressDialog.dismiss();
-                        renameListener.isSuccess(false);
+                        if (renameListener != null) {
+                            renameListener.isSuccess(false);
+                        }
                         dismiss();
                     }
                 }));

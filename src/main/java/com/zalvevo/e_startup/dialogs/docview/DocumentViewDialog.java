@@ -21,6 +21,9 @@ import java.util.List;
  */
 public class DocumentViewDialog extends DocViewDialog<OrdDocRespoDetails> {
 
+    public DocumentViewDialog() {
+    }
+
     public DocumentViewDialog(AppCompatActivity activity, docRename renameListener) {
         super(activity, renameListener);
     }

@@ -21,6 +21,9 @@ import java.util.List;
  */
 public class OtherDocViewDialog extends DocViewDialog<OtherDocument> {
 
+    public OtherDocViewDialog() {
+    }
+
     public OtherDocViewDialog(AppCompatActivity activity, docRename renameListener) {
         super(activity, renameListener);
     }
