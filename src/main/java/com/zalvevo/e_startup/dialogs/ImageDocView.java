@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
@@ -203,7 +204,8 @@ public class ImageDocView extends DialogFragment implements View.OnClickListener
 
     /**
      * Writes the bitmap shown in the image view to a new PNG in public Downloads and returns a
-     * file URI, or null when the drawable is not a bitmap or writing fails.
+     * content URI from the app's FileProvider, or null when the drawable is not a bitmap or writing
+     * fails.
      */
     public Uri getLocalBitmapUri(ImageView imageView) {
         Drawable drawable = imageView.getDrawable();
@@ -222,7 +224,7 @@ public class ImageDocView extends DialogFragment implements View.OnClickListener
             // PNG is lossless, so the quality value 90 has no effect.
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
-            bmpUri = Uri.fromFile(file);
+            bmpUri = FileProvider.getUriForFile(getActivity(), "com.zalvevo.e_startup.provider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -244,6 +246,7 @@ public class ImageDocView extends DialogFragment implements View.OnClickListener
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
                     shareIntent.setType("image/*");
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(shareIntent, "Share Image"));
                 }
                 break;

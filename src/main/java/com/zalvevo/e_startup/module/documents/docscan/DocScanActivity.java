@@ -203,7 +203,8 @@ public class DocScanActivity extends AppCompatActivity implements DocScanContrac
 
     /**
      * The picked document is a content uri; the upload needs a file, so it is copied into the
-     * cache under its own name (ending in ".pdf").
+     * cache under its own name (ending in ".pdf"); only the name's last part is used, so the copy
+     * stays in the cache folder.
      */
     private File copyToCache(Uri uri) {
         String name = null;
@@ -221,7 +222,7 @@ public class DocScanActivity extends AppCompatActivity implements DocScanContrac
         if (!name.toLowerCase().endsWith(".pdf")) {
             name = name + ".pdf";
         }
-        File file = new File(getCacheDir(), name);
+        File file = new File(getCacheDir(), new File(name).getName());
         try {
             InputStream in = getContentResolver().openInputStream(uri);
             if (in == null) {
