@@ -411,6 +411,12 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.dispose();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request 0 opens the camera only when both requested permissions were granted.
         if (requestCode == 0) {

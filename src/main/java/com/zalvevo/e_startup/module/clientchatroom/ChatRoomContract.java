@@ -29,6 +29,8 @@ public interface ChatRoomContract {
          * Declared to throw, but the presenter's implementation throws nothing.
          */
         void loadChatHistory(String orderId) throws Exception;
+
+        void dispose();
     }
 
     interface View {

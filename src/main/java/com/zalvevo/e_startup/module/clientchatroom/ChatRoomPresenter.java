@@ -51,9 +51,15 @@ public class ChatRoomPresenter implements ChatRoomContract.Presenter {
     private RequestBody imageBody;
     private APIService apiService;
     /**
-     * Holds every network call started here, but nothing in this class disposes it.
+     * Holds the message posts. They run to their end, so a message sent just before the screen
+     * goes still reaches the server; their results only go to the database and a toast.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
+    /**
+     * Holds the history request, whose result reaches the view and the dialog; dispose clears it
+     * when the screen goes.
+     */
+    private CompositeDisposable historyDisposables = new CompositeDisposable();
     private String orderId;
     private DBHandler dbHandler;
 
@@ -96,7 +102,7 @@ public class ChatRoomPresenter implements ChatRoomContract.Presenter {
         Log.d(logTag, "loadChatHistory: this serve api is called for");
         // History is saved to the local database first and then read back, so the view shows the
         // stored list rather than the raw response.
-        disposables.add(apiService.getOrdChat(orderID)
+        historyDisposables.add(apiService.getOrdChat(orderID)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(new DisposableSingleObserver<OrderChatModel>() {
@@ -284,5 +290,10 @@ public class ChatRoomPresenter implements ChatRoomContract.Presenter {
                 }
             });
 
+    }
+
+    @Override
+    public void dispose() {
+        historyDisposables.clear();
     }
 }

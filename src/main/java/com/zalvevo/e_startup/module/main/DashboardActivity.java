@@ -833,6 +833,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.dispose();
         if (sliderTimer != null) {
             sliderTimer.cancel();
         }

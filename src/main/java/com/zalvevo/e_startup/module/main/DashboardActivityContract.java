@@ -47,5 +47,7 @@ public interface DashboardActivityContract {
         void setUsrname();
 
         void setUsrImage();
+
+        void dispose();
     }
 }

@@ -2,7 +2,7 @@
  * Presenter for the dashboard. The user's name and picture come from the stored preferences, the
  * notification settings from the server (RxJava2, io -> main thread), and the profile check from
  * the stored profile. The presenter's showNotificaton and shareApp hand on to the view's
- * showNotification and sharApp.
+ * showNotification and sharApp. dispose drops a pending settings request when the dashboard goes.
  */
 package com.zalvevo.e_startup.module.main;
 
@@ -106,5 +106,10 @@ public class DashboardActivityPresenter implements DashboardActivityContract.Pre
     @Override
     public void setUsrImage() {
         view.setUsrImage(prefManager.getUserImage());
+    }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
     }
 }

@@ -510,6 +510,7 @@ public class P2PChatRoomActivity extends AppCompatActivity implements P2PChatRoo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.dispose();
        // The receiver is already unregistered in onPause, so this repeated call has no further
        // effect.
        LocalBroadcastManager.getInstance(this).unregisterReceiver(chatReceiver);

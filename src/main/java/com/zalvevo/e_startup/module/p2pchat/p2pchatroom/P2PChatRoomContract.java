@@ -36,6 +36,7 @@ public abstract class P2PChatRoomContract {
         void unblockChatRequest(String senderId, String receiverId, String accept);
         void acceptChatRequest(String senderId, String receiverId, String accept);
         void updateChatReadStatus(String chatId);
+        void dispose();
     }
 
 }

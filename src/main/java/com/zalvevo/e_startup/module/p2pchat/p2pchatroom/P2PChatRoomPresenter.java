@@ -28,12 +28,14 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Presenter for one chat room; every request is added to a single CompositeDisposable shared by
- * all calls.
+ * Presenter for one chat room. The user's actions (post, block, unblock, accept, read status) run
+ * to their end in one CompositeDisposable, so one taken just before the screen goes still reaches
+ * the server; the chat loads are in another, which dispose clears when the screen goes.
  */
 public class P2PChatRoomPresenter implements P2PChatRoomContract.Presenter {
     private static final String TAG = "P2PChatRoomPresenter";
     private CompositeDisposable disposables = new CompositeDisposable();
+    private CompositeDisposable loadDisposables = new CompositeDisposable();
     private P2PChatRoomContract.View2 view;
     private Context context;
     private ProgressDialog progressDialog;
@@ -63,7 +65,7 @@ public class P2PChatRoomPresenter implements P2PChatRoomContract.Presenter {
         Log.d(TAG, "loadChatList: p2pchat " + progressDialog.isShowing());
         // Network work runs on the io scheduler and results come back on the main thread, so the
         // view and dialog can be touched in the callbacks.
-        disposables.add(
+        loadDisposables.add(
                 apiService.getP2PChat(senderId, receiverId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +161,7 @@ public class P2PChatRoomPresenter implements P2PChatRoomContract.Presenter {
 
     @Override
     public void fetchNewChat(String sendBy, String sendTo) {
-        disposables.add(
+        loadDisposables.add(
                 apiService.getP2PLastChat(sendBy, sendTo)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -308,5 +310,10 @@ public class P2PChatRoomPresenter implements P2PChatRoomContract.Presenter {
 
                             }
                         }));
+    }
+
+    @Override
+    public void dispose() {
+        loadDisposables.clear();
     }
 }
